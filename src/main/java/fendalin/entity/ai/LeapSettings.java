@@ -141,20 +141,20 @@ public class LeapSettings
     /** Applies settings stored as numeric or string NBT tags. */
     public LeapSettings apply(NBTTagCompound nbt)
     {
-        for (String key : nbt.getKeySet())
+        for (String key : nbt.func_150296_c())
         {
-            NBTBase tag = nbt.getTag(key);
+            NBTBase tag = nbt.func_74781_a(key);
             String value;
 
             if (tag instanceof NBTPrimitive)
             {
                 // Every numeric tag becomes a double string, so a byte 1 arrives as "1.0". That is
                 // why parseBoolean accepts "1.0"/"0.0" and priority is parsed as a double.
-                value = String.valueOf(((NBTPrimitive) tag).getDouble());
+                value = String.valueOf(((NBTPrimitive) tag).func_150286_g());
             }
             else if (tag instanceof NBTTagString)
             {
-                value = ((NBTTagString) tag).getString();
+                value = ((NBTTagString) tag).func_150285_a_();
             }
             else
             {

@@ -1,0 +1,8 @@
+// Stand-in for Spartan Weaponry's EnchantmentRegistrySW: only the members FendaLin uses.
+package com.oblivioussp.spartanweaponry.init;
+
+import net.minecraft.enchantment.Enchantment;
+
+public class EnchantmentRegistrySW {
+    public static Enchantment CROSSBOW_SPREADSHOT;
+}

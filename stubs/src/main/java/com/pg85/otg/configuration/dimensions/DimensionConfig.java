@@ -1,0 +1,5 @@
+// Stand-in for Open Terrain Generator's DimensionConfig: only the members FendaLin uses.
+package com.pg85.otg.configuration.dimensions;
+
+public class DimensionConfig {
+}

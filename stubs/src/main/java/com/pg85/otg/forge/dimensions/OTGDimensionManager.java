@@ -1,0 +1,10 @@
+// Stand-in for Open Terrain Generator's OTGDimensionManager: only the members FendaLin uses.
+package com.pg85.otg.forge.dimensions;
+
+import com.pg85.otg.configuration.dimensions.DimensionConfig;
+import net.minecraft.world.World;
+
+public class OTGDimensionManager {
+    public static void ApplyGameRulesToWorld(World world, DimensionConfig dimConfig) {
+    }
+}

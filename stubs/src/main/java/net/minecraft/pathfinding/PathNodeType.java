@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's PathNodeType: only the members FendaLin uses.
+package net.minecraft.pathfinding;
+
+public enum PathNodeType {
+    BLOCKED,
+    OPEN,
+    WALKABLE
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's PathPoint: only the members FendaLin uses.
+package net.minecraft.pathfinding;
+
+public class PathPoint {
+    public final int field_75839_a;
+    public final int field_75837_b;
+    public final int field_75838_c;
+    public PathNodeType field_186287_m = PathNodeType.BLOCKED;
+
+    public PathPoint(int x, int y, int z) {
+        this.field_75839_a = x;
+        this.field_75837_b = y;
+        this.field_75838_c = z;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for FML's MessageContext: only the members FendaLin uses.
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+import net.minecraft.network.INetHandler;
+import net.minecraftforge.fml.relauncher.Side;
+
+public class MessageContext {
+    public final INetHandler netHandler;
+    public final Side side;
+
+    public MessageContext(INetHandler netHandler, Side side) {
+        this.netHandler = netHandler;
+        this.side = side;
+    }
+}

@@ -1,0 +1,207 @@
+// Stand-in for FML's FMLLaunchHandler: only the members FendaLin uses.
+package net.minecraftforge.fml.relauncher;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.URI;
+import java.net.URL;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.WorldServer;
+import net.minecraft.world.storage.WorldInfo;
+import net.minecraftforge.client.event.ColorHandlerEvent;
+import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistry;
+
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Opcodes;
+
+public class FMLLaunchHandler
+{
+    public static final List<String> OTHER_MODS = Arrays.asList("baubles", "champions", "firstaid", "inspirations", "nuclearcraft", "openterraingenerator", "simpledifficulty", "spartanweaponry", "srparasites", "variedcommodities", "xat");
+    public static final List<Object> mods = new ArrayList<>();
+    private static boolean started;
+
+    public static synchronized void start(String... args) throws Exception
+    {
+        if (started) return;
+        started = true;
+        List<String> loaded = new ArrayList<>(OTHER_MODS);
+        for (int i = 0; i + 1 < args.length; i += 2)
+        {
+            if (args[i].equals("--mods")) loaded = args[i + 1].isEmpty() ? new ArrayList<>() : Arrays.asList(args[i + 1].split(","));
+            if (args[i].equals("--side")) FMLCommonHandler.instance().side = Side.valueOf(args[i + 1].toUpperCase());
+        }
+        Side side = FMLCommonHandler.instance().getSide();
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        List<String[]> found = new ArrayList<>();
+        for (Enumeration<URL> e = loader.getResources("mcmod.info"); e.hasMoreElements(); ) found.addAll(scan(e.nextElement()));
+        for (String[] entry : found) if (entry[0].equals("mod")) Loader.LOADED_MODS.add(entry[2]);
+        Loader.LOADED_MODS.addAll(loaded);
+        for (String[] entry : found)
+        {
+            if (entry[0].equals("mod"))
+            {
+                Class<?> modClass = Class.forName(entry[1], true, loader);
+                Object mod = modClass.newInstance();
+                for (Field field : modClass.getDeclaredFields()) if (field.isAnnotationPresent(Mod.Instance.class)) field.set(null, mod);
+                mods.add(mod);
+            }
+            else if (entry[2].contains(side.name()))
+            {
+                MinecraftForge.EVENT_BUS.register(Class.forName(entry[1], true, loader));
+            }
+        }
+        fire(new FMLPreInitializationEvent());
+        register("blocks", ForgeRegistries.BLOCKS);
+        register("items", ForgeRegistries.ITEMS);
+        register("potions", ForgeRegistries.POTIONS);
+        register("sound_events", ForgeRegistries.SOUND_EVENTS);
+        register("entities", ForgeRegistries.ENTITIES);
+        if (side.isClient())
+        {
+            MinecraftForge.EVENT_BUS.post(new ModelRegistryEvent());
+            MinecraftForge.EVENT_BUS.post(new ColorHandlerEvent.Item(Minecraft.func_71410_x().field_184128_aI));
+        }
+        fire(new FMLInitializationEvent());
+        fire(new FMLPostInitializationEvent());
+        MinecraftServer server = new MinecraftServer();
+        for (int dimension : new int[] {0, -1, 1}) new WorldServer(server, new WorldInfo(), dimension);
+        FMLCommonHandler.instance().server = server;
+        if (side.isClient()) Minecraft.func_71410_x().field_71441_e = new WorldClient(new WorldInfo(), 0);
+        print(side);
+    }
+
+    private static List<String[]> scan(URL info) throws IOException
+    {
+        String url = info.toString();
+        List<String[]> found = new ArrayList<>();
+        FileSystem jar = null;
+        Path root;
+        if (url.startsWith("jar:"))
+        {
+            jar = FileSystems.newFileSystem(Paths.get(URI.create(url.substring(4, url.indexOf("!/")))), (ClassLoader) null);
+            root = jar.getPath("/");
+        }
+        else
+        {
+            root = Paths.get(URI.create(url)).getParent();
+        }
+        try (Stream<Path> files = Files.walk(root))
+        {
+            for (Path path : files.filter(p -> p.toString().endsWith(".class")).collect(Collectors.toList()))
+            {
+                try (InputStream in = Files.newInputStream(path))
+                {
+                    new ClassReader(in).accept(new ClassVisitor(Opcodes.ASM9)
+                    {
+                        String name;
+
+                        @Override
+                        public void visit(int version, int access, String name, String signature, String superName, String[] interfaces)
+                        {
+                            this.name = name.replace('/', '.');
+                        }
+
+                        @Override
+                        public AnnotationVisitor visitAnnotation(String desc, boolean visible)
+                        {
+                            boolean mod = desc.equals("Lnet/minecraftforge/fml/common/Mod;");
+                            if (!mod && !desc.equals("Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;")) return null;
+                            String[] entry = {mod ? "mod" : "subscriber", name, mod ? "" : "CLIENT,SERVER"};
+                            found.add(entry);
+                            return new AnnotationVisitor(Opcodes.ASM9)
+                            {
+                                @Override
+                                public void visit(String key, Object value)
+                                {
+                                    if (key.equals("modid") && mod) entry[2] = (String) value;
+                                }
+
+                                @Override
+                                public AnnotationVisitor visitArray(String key)
+                                {
+                                    if (!key.equals("value")) return null;
+                                    entry[2] = "";
+                                    return new AnnotationVisitor(Opcodes.ASM9)
+                                    {
+                                        @Override
+                                        public void visitEnum(String key, String desc, String value)
+                                        {
+                                            entry[2] += value + ",";
+                                        }
+                                    };
+                                }
+                            };
+                        }
+                    }, ClassReader.SKIP_CODE);
+                }
+            }
+        }
+        finally
+        {
+            if (jar != null) jar.close();
+        }
+        return found;
+    }
+
+    private static void fire(Object event) throws Exception
+    {
+        for (Object mod : mods)
+            for (Method method : mod.getClass().getMethods())
+                if (method.isAnnotationPresent(Mod.EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) method.invoke(mod, event);
+    }
+
+    private static <T> void register(String name, IForgeRegistry<T> registry)
+    {
+        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(new ResourceLocation("minecraft", name), registry));
+    }
+
+    private static void print(Side side)
+    {
+        System.out.println("FendaLin started on " + side + " with mods " + Loader.LOADED_MODS);
+        list("blocks", ForgeRegistries.BLOCKS.getKeys());
+        list("items", ForgeRegistries.ITEMS.getKeys());
+        list("potions", ForgeRegistries.POTIONS.getKeys());
+        list("sounds", ForgeRegistries.SOUND_EVENTS.getKeys());
+        list("entities", ForgeRegistries.ENTITIES.getKeys());
+        List<String> packets = new ArrayList<>();
+        NetworkRegistry.INSTANCE.channels.forEach((name, channel) -> channel.messages.forEach((id, type) -> packets.add(name + "#" + id + " " + type.getSimpleName())));
+        list("packets", packets);
+        list("handlers", MinecraftForge.EVENT_BUS.registered.stream().map(h -> h instanceof Class ? ((Class<?>) h).getName() : h.getClass().getName()).collect(Collectors.toList()));
+    }
+
+    private static void list(String what, java.util.Collection<?> all)
+    {
+        List<String> names = all.stream().map(String::valueOf).filter(n -> !n.startsWith("minecraft:")).sorted().collect(Collectors.toList());
+        System.out.println(what + " (" + names.size() + "): " + String.join(", ", names));
+    }
+}
