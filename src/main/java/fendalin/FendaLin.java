@@ -11,6 +11,7 @@ import fendalin.entity.EntityPlayerBoss;
 import fendalin.handlers.*;
 import fendalin.init.ModBlocks;
 import fendalin.init.ModEntities;
+import fendalin.network.PacketHandler;
 
 import net.minecraft.entity.effect.EntityLightningBolt;
 import net.minecraftforge.common.MinecraftForge;
@@ -36,9 +37,12 @@ public class FendaLin
     public void preInit(FMLPreInitializationEvent event)
     {
         ForgeConfigHandler.parseLists();
+        PacketHandler.init();
         ModEntities.init();
-        register(LockVanishHandler.class, LeapHandler.class, RetaliationHandler.class, GolemInfightingHandler.class,
-                 SafeSpawnHandler.class, PlayerBossDamageHandler.class);
+        register(LockVanishHandler.class, LeapHandler.class, RetaliationHandler.class, AngryMobHandler.class, GolemInfightingHandler.class,
+                 SafeSpawnHandler.class, PlayerBossDamageHandler.class, WolfPackHandler.class, MaulSlamHandler.class);
+        if (Loader.isModLoaded("firstaid")) register(WolfFirstAidHandler.class);
+        if (Loader.isModLoaded("srparasites")) register(ParasiteCarapaceHandler.class);
         if (Loader.isModLoaded("baubles")) register(BaublePotionImmunityHandler.class);
         if (ModLoadedUtil.simpledifficulty.isLoaded() && Loader.isModLoaded("inspirations")) register(CanteenCauldronHandler.class);
         if (Loader.isModLoaded("openterraingenerator")) register(OTGBiomeSearchHandler.class);

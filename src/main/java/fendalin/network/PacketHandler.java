@@ -22,9 +22,6 @@ public final class PacketHandler {
         int id = 1;
         // Every packet is registered for Side.CLIENT, so these handlers only receive
         // server-to-client messages.
-        NETWORK.registerMessage(PacketStartTeleportOverlay.Handler.class, PacketStartTeleportOverlay.class, id++, Side.CLIENT);
-        NETWORK.registerMessage(PacketStopTeleportOverlay.Handler.class, PacketStopTeleportOverlay.class, id++, Side.CLIENT);
-        NETWORK.registerMessage(PacketSyncHighRadiation.Handler.class, PacketSyncHighRadiation.class, id++, Side.CLIENT);
         NETWORK.registerMessage(PacketSyncCarapace.Handler.class, PacketSyncCarapace.class, id++, Side.CLIENT);
         NETWORK.registerMessage(PacketMaulSlam.Handler.class, PacketMaulSlam.class, id++, Side.CLIENT);
         NETWORK.registerMessage(PacketRedCrit.Handler.class, PacketRedCrit.class, id++, Side.CLIENT);

@@ -50,13 +50,13 @@ public class EntityAIWolfStalk extends EntityAIBase
 
         // Holds mutex bits 1 and 2, so no other task of this wolf that shares either bit can run
         // at the same time.
-        setMutexBits(3);
+        func_75248_a(3);
     }
 
     @Override
-    public boolean shouldExecute()
+    public boolean func_75250_a()
     {
-        if (wolf.isSitting())
+        if (wolf.func_70906_o())
         {
             return false;
         }
@@ -70,35 +70,35 @@ public class EntityAIWolfStalk extends EntityAIBase
     }
 
     @Override
-    public boolean shouldContinueExecuting()
+    public boolean func_75253_b()
     {
-        return shouldExecute();
+        return func_75250_a();
     }
 
     @Override
-    public void startExecuting()
+    public void func_75249_e()
     {
         repathCooldown = 0;
         WolfPackHandler.setStalking(wolf, true);
     }
 
     @Override
-    public void resetTask()
+    public void func_75251_c()
     {
         target = null;
         WolfPackHandler.setStalking(wolf, false);
-        wolf.getNavigator().clearPath();
+        wolf.func_70661_as().func_75499_g();
     }
 
     @Override
-    public void updateTask()
+    public void func_75246_d()
     {
         if (target == null)
         {
             return;
         }
 
-        wolf.getLookHelper().setLookPositionWithEntity(target, 30.0F, 30.0F);
+        wolf.func_70671_ap().func_75651_a(target, 30.0F, 30.0F);
 
         // startExecuting sets this to 0, so the first update drops it to -1 and repaths at once.
         // After that it repaths every REPATH_INTERVAL updates.
@@ -112,19 +112,19 @@ public class EntityAIWolfStalk extends EntityAIBase
         WolfPackConfig cfg = ForgeConfigHandler.wolfpack;
 
         // Angle from the target to this wolf, so each wolf keeps to its own side of the ring
-        double dx = wolf.posX - target.posX;
-        double dz = wolf.posZ - target.posZ;
+        double dx = wolf.field_70165_t - target.field_70165_t;
+        double dz = wolf.field_70161_v - target.field_70161_v;
         double dist = Math.sqrt(dx * dx + dz * dz);
         // When the wolf stands almost on the target, atan2 of near-zero offsets gives no useful
         // bearing, so a random one is used.
         double baseAngle = dist < 0.01
-                           ? wolf.getRNG().nextDouble() * Math.PI * 2.0
+                           ? wolf.func_70681_au().nextDouble() * Math.PI * 2.0
                            : Math.atan2(dz, dx);
 
         // The box reaches stalkDistance + SPACING + 1 from the target, so every wolf within
         // SPACING of a ring point is caught. For example, a stalkDistance of 8 gives 11.5 blocks.
-        List<EntityWolf> others = wolf.world.getEntitiesWithinAABB(EntityWolf.class,
-                target.getEntityBoundingBox().grow(cfg.stalkDistance + SPACING + 1.0),
+        List<EntityWolf> others = wolf.field_70170_p.func_175647_a(EntityWolf.class,
+                target.func_174813_aQ().func_186662_g(cfg.stalkDistance + SPACING + 1.0),
                 w -> w != null && w != wolf);
 
         double x = 0.0;
@@ -136,8 +136,8 @@ public class EntityAIWolfStalk extends EntityAIBase
         {
             double angle = baseAngle + offset;
 
-            x = target.posX + Math.cos(angle) * cfg.stalkDistance;
-            z = target.posZ + Math.sin(angle) * cfg.stalkDistance;
+            x = target.field_70165_t + Math.cos(angle) * cfg.stalkDistance;
+            z = target.field_70161_v + Math.sin(angle) * cfg.stalkDistance;
 
             if (isFree(others, x, z))
             {
@@ -146,14 +146,14 @@ public class EntityAIWolfStalk extends EntityAIBase
         }
 
         // Close enough to the ring and to the chosen spot: stay where we are rather than jittering
-        if (Math.abs(dist - cfg.stalkDistance) < DISTANCE_TOLERANCE && wolf.getDistanceSq(x, wolf.posY, z) < SPACING * SPACING)
+        if (Math.abs(dist - cfg.stalkDistance) < DISTANCE_TOLERANCE && wolf.func_70092_e(x, wolf.field_70163_u, z) < SPACING * SPACING)
         {
-            wolf.getNavigator().clearPath();
+            wolf.func_70661_as().func_75499_g();
             return;
         }
 
         // The path aims at the target's height, not the wolf's own.
-        wolf.getNavigator().tryMoveToXYZ(x, target.posY, z, cfg.stalkSpeed);
+        wolf.func_70661_as().func_75492_a(x, target.field_70163_u, z, cfg.stalkSpeed);
     }
 
     /** Is this position at least {@link #SPACING} blocks from every other wolf? */
@@ -161,8 +161,8 @@ public class EntityAIWolfStalk extends EntityAIBase
     {
         for (EntityWolf other : others)
         {
-            double ox = other.posX - x;
-            double oz = other.posZ - z;
+            double ox = other.field_70165_t - x;
+            double oz = other.field_70161_v - z;
 
             if (ox * ox + oz * oz < SPACING * SPACING)
             {

@@ -34,13 +34,13 @@ public class EntityAIWolfWalkAway extends EntityAIBase
         this.pack = pack;
 
         // Holds the same mutex bits as the stalk task, so the two never run together.
-        setMutexBits(3);
+        func_75248_a(3);
     }
 
     @Override
-    public boolean shouldExecute()
+    public boolean func_75250_a()
     {
-        if (wolf.isTamed() || wolf.getAttackTarget() != null)
+        if (wolf.func_70909_n() || wolf.func_70638_az() != null)
         {
             return false;
         }
@@ -49,44 +49,44 @@ public class EntityAIWolfWalkAway extends EntityAIBase
     }
 
     @Override
-    public void startExecuting()
+    public void func_75249_e()
     {
         repathCooldown = 0;
     }
 
     @Override
-    public void resetTask()
+    public void func_75251_c()
     {
-        wolf.getNavigator().clearPath();
+        wolf.func_70661_as().func_75499_g();
 
         // Stand up and stop begging so the next run starts from a known pose
-        wolf.setSitting(false);
-        wolf.setBegging(false);
+        wolf.func_70904_g(false);
+        wolf.func_70918_i(false);
     }
 
     @Override
-    public void updateTask()
+    public void func_75246_d()
     {
         EntityPlayer waitFor = pack.getWaitTarget();
 
         if (waitFor != null)
         {
             // Hold position, facing the player being waited for, rather than walking further away
-            wolf.getNavigator().clearPath();
+            wolf.func_70661_as().func_75499_g();
 
             // atan2 measures from the +X axis, but yaw 0 faces +Z, hence the -90. A player
             // straight along +Z gives atan2 = 90 degrees, so the yaw is 0.
-            float yaw = (float) (MathHelper.atan2(waitFor.posZ - wolf.posZ, waitFor.posX - wolf.posX) * (180.0 / Math.PI)) - 90.0F;
-            wolf.rotationYaw = yaw;
-            wolf.renderYawOffset = yaw;
-            wolf.getLookHelper().setLookPositionWithEntity(waitFor, 30.0F, wolf.getVerticalFaceSpeed());
+            float yaw = (float) (MathHelper.func_181159_b(waitFor.field_70161_v - wolf.field_70161_v, waitFor.field_70165_t - wolf.field_70165_t) * (180.0 / Math.PI)) - 90.0F;
+            wolf.field_70177_z = yaw;
+            wolf.field_70761_aq = yaw;
+            wolf.func_70671_ap().func_75651_a(waitFor, 30.0F, wolf.func_70646_bf());
 
-            if (!wolf.isSitting())
+            if (!wolf.func_70906_o())
             {
-                wolf.setSitting(true);
+                wolf.func_70904_g(true);
             }
 
-            wolf.setBegging(true);
+            wolf.func_70918_i(true);
 
             // Cleared so the wolf picks a new walk-away point on the first update after the wait
             // ends.
@@ -95,15 +95,15 @@ public class EntityAIWolfWalkAway extends EntityAIBase
         }
 
         // Leave the waiting pose once nobody is waited for
-        if (wolf.isSitting())
+        if (wolf.func_70906_o())
         {
-            wolf.setSitting(false);
-            wolf.setBegging(false);
+            wolf.func_70904_g(false);
+            wolf.func_70918_i(false);
         }
 
         // Repaths early whenever the navigator has no path, for example after arriving or after a
         // failed search.
-        if (--repathCooldown > 0 && !wolf.getNavigator().noPath())
+        if (--repathCooldown > 0 && !wolf.func_70661_as().func_75500_f())
         {
             return;
         }
@@ -111,15 +111,15 @@ public class EntityAIWolfWalkAway extends EntityAIBase
         repathCooldown = REPATH_INTERVAL;
 
         double angle = pack.getWalkAwayAngle();
-        Vec3d towards = new Vec3d(wolf.posX + Math.cos(angle) * LOOK_AHEAD, wolf.posY, wolf.posZ + Math.sin(angle) * LOOK_AHEAD);
+        Vec3d towards = new Vec3d(wolf.field_70165_t + Math.cos(angle) * LOOK_AHEAD, wolf.field_70163_u, wolf.field_70161_v + Math.sin(angle) * LOOK_AHEAD);
 
         // Searches 16 blocks horizontally and 7 vertically. When this is null the navigator stays
         // pathless, so the next update tries again despite the cooldown.
-        Vec3d pos = RandomPositionGenerator.findRandomTargetBlockTowards(wolf, 16, 7, towards);
+        Vec3d pos = RandomPositionGenerator.func_75464_a(wolf, 16, 7, towards);
 
         if (pos != null)
         {
-            wolf.getNavigator().tryMoveToXYZ(pos.x, pos.y, pos.z, WALK_SPEED);
+            wolf.func_70661_as().func_75492_a(pos.field_72450_a, pos.field_72448_b, pos.field_72449_c, WALK_SPEED);
         }
     }
 }
