@@ -114,6 +114,10 @@ public abstract class Entity {
         this.field_70161_v = z;
     }
 
+    public void func_174828_a(BlockPos pos, float yaw, float pitch) {
+        this.func_70012_b(pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D, yaw, pitch);
+    }
+
     public void func_70012_b(double x, double y, double z, float yaw, float pitch) {
         this.func_70107_b(x, y, z);
         this.field_70177_z = yaw;

@@ -7,9 +7,14 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLClassLoader;
 
+import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+
 public class LaunchClassLoader extends URLClassLoader
 {
     private static final String[] OWN = {"net.minecraft.", "net.minecraftforge.", "fendalin.", "zone.rong.", "com.pg85.", "baubles.", "c4.", "com.charles445.", "knightminer.", "com.dhanantry.", "com.oblivioussp.", "ichttt.", "nc.", "xzeroair.", "noppes."};
+
+    public static LaunchClassLoader instance;
+    private boolean setUp;
 
     static
     {
@@ -19,6 +24,7 @@ public class LaunchClassLoader extends URLClassLoader
     public LaunchClassLoader(ClassLoader parent)
     {
         super(new URL[0], parent);
+        instance = this;
     }
 
     private static boolean owns(String name)
@@ -34,6 +40,18 @@ public class LaunchClassLoader extends URLClassLoader
         if (!owns(name)) return super.loadClass(name, resolve);
         synchronized (getClassLoadingLock(name))
         {
+            if (!setUp)
+            {
+                setUp = true;
+                try
+                {
+                    Class.forName("net.minecraftforge.fml.relauncher.FMLLaunchHandler", true, this).getMethod("setup").invoke(null);
+                }
+                catch (ReflectiveOperationException e)
+                {
+                    throw new IllegalStateException("FML setup failed", e);
+                }
+            }
             Class<?> c = findLoadedClass(name);
             if (c == null)
             {
@@ -62,8 +80,14 @@ public class LaunchClassLoader extends URLClassLoader
         }
     }
 
+    public boolean isClassLoaded(String name)
+    {
+        return findLoadedClass(name) != null;
+    }
+
     protected byte[] transform(String name, byte[] bytes)
     {
-        return bytes;
+        IMixinTransformer transformer = LaunchMixinService.transformer;
+        return transformer == null ? bytes : transformer.transformClassBytes(name, name, bytes);
     }
 }

@@ -49,6 +49,11 @@ public abstract class World implements IBlockAccess {
         this.field_72986_A = info;
         this.field_73011_w = providerIn;
         this.field_72995_K = client;
+        providerIn.func_76558_a(this);
+    }
+
+    public BlockPos func_175694_M() {
+        return new BlockPos(field_72986_A.func_76079_c(), field_72986_A.func_76075_d(), field_72986_A.func_76074_e());
     }
 
     public Chunk func_72964_e(int chunkX, int chunkZ) {

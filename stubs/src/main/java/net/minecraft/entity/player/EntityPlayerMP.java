@@ -10,5 +10,6 @@ public class EntityPlayerMP extends EntityPlayer {
     public EntityPlayerMP(World worldIn, String name) {
         super(worldIn, name);
         new NetHandlerPlayServer(null, null, this);
+        this.func_174828_a(worldIn.field_73011_w.getRandomizedSpawnPoint(), 0.0F, 0.0F);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's WorldInfo: only the members FendaLin uses.
 package net.minecraft.world.storage;
 
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.EnumDifficulty;
 import net.minecraft.world.GameRules;
 
@@ -13,7 +14,29 @@ public class WorldInfo {
     private EnumDifficulty field_176158_z = EnumDifficulty.NORMAL;
     private GameRules field_82577_x = new GameRules();
 
+    private int field_76099_c;
+    private int field_76096_d = 64;
+    private int field_76097_e;
+
     public WorldInfo() {
+    }
+
+    public int func_76079_c() {
+        return field_76099_c;
+    }
+
+    public int func_76075_d() {
+        return field_76096_d;
+    }
+
+    public int func_76074_e() {
+        return field_76097_e;
+    }
+
+    public void func_176143_a(BlockPos spawnPoint) {
+        this.field_76099_c = spawnPoint.func_177958_n();
+        this.field_76096_d = spawnPoint.func_177956_o();
+        this.field_76097_e = spawnPoint.func_177952_p();
     }
 
     public long func_76063_b() {

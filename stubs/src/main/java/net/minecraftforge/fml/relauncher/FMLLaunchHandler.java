@@ -20,6 +20,10 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.launchwrapper.Launch;
+import net.minecraft.launchwrapper.LaunchClassLoader;
+import net.minecraft.launchwrapper.LaunchMixinService;
+import net.minecraft.launchwrapper.LaunchMixinServiceBootstrap;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
@@ -39,33 +43,67 @@ import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 
+import com.llamalad7.mixinextras.MixinExtrasBootstrap;
+
 import org.objectweb.asm.AnnotationVisitor;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.Opcodes;
+import org.spongepowered.asm.launch.MixinBootstrap;
+import org.spongepowered.asm.mixin.MixinEnvironment;
+import org.spongepowered.asm.mixin.Mixins;
+
+import zone.rong.mixinbooter.IEarlyMixinLoader;
+import zone.rong.mixinbooter.ILateMixinLoader;
 
 public class FMLLaunchHandler
 {
     public static final List<String> OTHER_MODS = Arrays.asList("baubles", "champions", "firstaid", "inspirations", "nuclearcraft", "openterraingenerator", "simpledifficulty", "spartanweaponry", "srparasites", "variedcommodities", "xat");
     public static final List<Object> mods = new ArrayList<>();
+    private static final List<String[]> found = new ArrayList<>();
     private static boolean started;
 
-    public static synchronized void start(String... args) throws Exception
+    public static synchronized void setup() throws Exception
     {
-        if (started) return;
-        started = true;
         List<String> loaded = new ArrayList<>(OTHER_MODS);
+        String[] args = Launch.arguments;
         for (int i = 0; i + 1 < args.length; i += 2)
         {
             if (args[i].equals("--mods")) loaded = args[i + 1].isEmpty() ? new ArrayList<>() : Arrays.asList(args[i + 1].split(","));
             if (args[i].equals("--side")) FMLCommonHandler.instance().side = Side.valueOf(args[i + 1].toUpperCase());
         }
-        Side side = FMLCommonHandler.instance().getSide();
-        ClassLoader loader = Thread.currentThread().getContextClassLoader();
-        List<String[]> found = new ArrayList<>();
+        ClassLoader loader = LaunchClassLoader.instance;
         for (Enumeration<URL> e = loader.getResources("mcmod.info"); e.hasMoreElements(); ) found.addAll(scan(e.nextElement()));
         for (String[] entry : found) if (entry[0].equals("mod")) Loader.LOADED_MODS.add(entry[2]);
         Loader.LOADED_MODS.addAll(loaded);
+        System.setProperty("mixin.service", LaunchMixinService.class.getName());
+        System.setProperty("mixin.bootstrapService", LaunchMixinServiceBootstrap.class.getName());
+        LaunchMixinService.side = FMLCommonHandler.instance().getSide().name();
+        MixinBootstrap.init();
+        MixinExtrasBootstrap.init();
+        for (String[] entry : found)
+        {
+            if (!entry[0].equals("loader")) continue;
+            Object mixinLoader = Class.forName(entry[1], true, loader).newInstance();
+            List<String> configs = mixinLoader instanceof IEarlyMixinLoader ? ((IEarlyMixinLoader) mixinLoader).getMixinConfigs() : ((ILateMixinLoader) mixinLoader).getMixinConfigs();
+            for (String config : configs)
+            {
+                boolean queue = mixinLoader instanceof IEarlyMixinLoader ? ((IEarlyMixinLoader) mixinLoader).shouldMixinConfigQueue(config) : ((ILateMixinLoader) mixinLoader).shouldMixinConfigQueue(config);
+                if (queue) Mixins.addConfiguration(config);
+            }
+        }
+        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+        gotoPhase.setAccessible(true);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+    }
+
+    public static synchronized void start() throws Exception
+    {
+        if (started) return;
+        started = true;
+        Side side = FMLCommonHandler.instance().getSide();
+        ClassLoader loader = LaunchClassLoader.instance;
         for (String[] entry : found)
         {
             if (entry[0].equals("mod"))
@@ -75,7 +113,7 @@ public class FMLLaunchHandler
                 for (Field field : modClass.getDeclaredFields()) if (field.isAnnotationPresent(Mod.Instance.class)) field.set(null, mod);
                 mods.add(mod);
             }
-            else if (entry[2].contains(side.name()))
+            else if (entry[0].equals("subscriber") && entry[2].contains(side.name()))
             {
                 MinecraftForge.EVENT_BUS.register(Class.forName(entry[1], true, loader));
             }
@@ -97,6 +135,7 @@ public class FMLLaunchHandler
         for (int dimension : new int[] {0, -1, 1}) new WorldServer(server, new WorldInfo(), dimension);
         FMLCommonHandler.instance().server = server;
         if (side.isClient()) Minecraft.func_71410_x().field_71441_e = new WorldClient(new WorldInfo(), 0);
+        MixinEnvironment.getCurrentEnvironment().audit();
         print(side);
     }
 
@@ -129,6 +168,7 @@ public class FMLLaunchHandler
                         public void visit(int version, int access, String name, String signature, String superName, String[] interfaces)
                         {
                             this.name = name.replace('/', '.');
+                            for (String type : interfaces) if (type.startsWith("zone/rong/mixinbooter/I")) found.add(new String[] {"loader", this.name, ""});
                         }
 
                         @Override
@@ -196,6 +236,7 @@ public class FMLLaunchHandler
         List<String> packets = new ArrayList<>();
         NetworkRegistry.INSTANCE.channels.forEach((name, channel) -> channel.messages.forEach((id, type) -> packets.add(name + "#" + id + " " + type.getSimpleName())));
         list("packets", packets);
+        list("mixins", LaunchMixinService.applied);
         list("handlers", MinecraftForge.EVENT_BUS.registered.stream().map(h -> h instanceof Class ? ((Class<?>) h).getName() : h.getClass().getName()).collect(Collectors.toList()));
     }
 
