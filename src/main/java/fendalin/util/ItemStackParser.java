@@ -6,6 +6,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.JsonToNBT;
 import net.minecraft.nbt.NBTException;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
@@ -62,6 +63,8 @@ public final class ItemStackParser {
 			try {
 				// Invalid NBT is logged and the stack is still returned, without a tag.
 				itemStack.func_77982_d(JsonToNBT.func_180713_a(nbt));
+				NBTTagList ench = itemStack.func_77978_p().func_150295_c("ench", 10);
+				for (int i = 0; i < ench.func_74745_c(); i++) NamespacedEnchantNBTUtil.modifyEnchNBT(ench.func_150305_b(i));
 			} catch (NBTException e) {
 				FendaLin.LOGGER.error("Invalid NBT for \"{}\" ({}): {}", text, context, e.getMessage());
 			}

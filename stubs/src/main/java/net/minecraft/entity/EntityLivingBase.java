@@ -15,7 +15,9 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTBase;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.DamageSource;
@@ -312,9 +314,22 @@ public abstract class EntityLivingBase extends Entity {
 
     public void func_70014_b(NBTTagCompound compound) {
         compound.func_74776_a("Health", this.func_110143_aJ());
+        NBTTagList attributes = new NBTTagList();
+        for (IAttributeInstance instance : field_110155_d.values()) {
+            NBTTagCompound tag = new NBTTagCompound();
+            tag.func_74778_a("Name", instance.func_111123_a().func_111108_a());
+            tag.func_74780_a("Base", instance.func_111125_b());
+            attributes.func_74742_a(tag);
+        }
+        compound.func_74782_a("Attributes", attributes);
     }
 
     public void func_70037_a(NBTTagCompound compound) {
+        for (NBTBase tag : compound.func_150295_c("Attributes", 10)) {
+            for (IAttributeInstance instance : field_110155_d.values()) {
+                if (instance.func_111123_a().func_111108_a().equals(((NBTTagCompound) tag).func_74779_i("Name"))) instance.func_111128_a(((NBTTagCompound) tag).func_74769_h("Base"));
+            }
+        }
         if (compound.func_150297_b("Health", 99)) this.func_70606_j(compound.func_74760_g("Health"));
     }
 }
