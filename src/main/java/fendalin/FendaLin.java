@@ -46,7 +46,7 @@ public class FendaLin
         if (Loader.isModLoaded("baubles")) register(BaublePotionImmunityHandler.class);
         if (ModLoadedUtil.simpledifficulty.isLoaded() && Loader.isModLoaded("inspirations")) register(CanteenCauldronHandler.class);
         if (Loader.isModLoaded("openterraingenerator")) register(OTGBiomeSearchHandler.class);
-        if (ModLoadedUtil.nuclearcraft.isLoaded()) register(RadiationResistanceApplier.class);
+        if (ModLoadedUtil.nuclearcraft.isLoaded()) register(RadiationResistanceApplier.class, RadioactiveLightningHandler.class);
         if (FMLCommonHandler.instance().getSide().isClient())
         {
             register(AmbientLightningHandler.class, ClientEffects.class, InfernalHudOffset.class);

@@ -2,10 +2,11 @@
 package net.minecraft.init;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockAir;
 import net.minecraft.block.material.Material;
 
 public class Blocks {
-    public static final Block field_150350_a = make("air", Material.field_151579_a);
+    public static final Block field_150350_a = new BlockAir().setRegistryName("minecraft", "air").func_149663_c("air");
     public static final Block field_150434_aF = make("cactus", Material.field_151570_A);
     public static final Block field_150423_aK = make("pumpkin", Material.field_151572_C);
     public static final Block field_150424_aL = make("netherrack", Material.field_151576_e);

@@ -44,6 +44,7 @@ public abstract class World implements IBlockAccess {
     protected final ISaveHandler field_73019_z = (info, tag) -> { };
     private final MapStorage perWorldStorage = new MapStorage(field_73019_z);
     protected final Map<Long, Chunk> loadedChunks = new HashMap<Long, Chunk>();
+    public final List<SoundEvent> sounds = new ArrayList<SoundEvent>();
 
     protected World(WorldInfo info, WorldProvider providerIn, boolean client) {
         this.field_72986_A = info;
@@ -187,6 +188,7 @@ public abstract class World implements IBlockAccess {
     }
 
     public void func_184148_a(@Nullable EntityPlayer player, double x, double y, double z, SoundEvent soundIn, SoundCategory category, float volume, float pitch) {
+        this.sounds.add(soundIn);
     }
 
     public void func_184134_a(double x, double y, double z, SoundEvent soundIn, SoundCategory category, float volume, float pitch, boolean distanceDelay) {
