@@ -238,6 +238,9 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return null;
     }
 
+    public void func_189540_a(IBlockState state, World worldIn, BlockPos pos, Block blockIn, BlockPos fromPos) {
+    }
+
     public void func_176213_c(World worldIn, BlockPos pos, IBlockState state) {
     }
 

@@ -118,6 +118,11 @@ public abstract class World implements IBlockAccess {
         return true;
     }
 
+    public void func_190524_a(BlockPos pos, Block blockIn, BlockPos fromPos) {
+        IBlockState state = this.func_180495_p(pos);
+        state.func_177230_c().func_189540_a(state, this, pos, blockIn, fromPos);
+    }
+
     public boolean func_175656_a(BlockPos pos, IBlockState state) {
         return this.func_180501_a(pos, state, 3);
     }
