@@ -16,6 +16,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
@@ -179,6 +180,14 @@ public abstract class World implements IBlockAccess {
 
     @Nullable
     public RayTraceResult func_147447_a(Vec3d vec31, Vec3d vec32, boolean stopOnLiquid, boolean ignoreBlockWithoutBoundingBox, boolean returnLastUncollidableBlock) {
+        int steps = (int) Math.ceil(vec32.func_72438_d(vec31) * 4.0D);
+        for (int i = 0; i <= steps; ++i) {
+            Vec3d at = steps == 0 ? vec31 : vec31.func_178787_e(vec32.func_178788_d(vec31).func_186678_a((double) i / steps));
+            BlockPos pos = new BlockPos(at);
+            if (this.func_180495_p(pos).func_185904_a().func_76230_c()) {
+                return new RayTraceResult(RayTraceResult.Type.BLOCK, at, EnumFacing.UP, pos);
+            }
+        }
         return null;
     }
 
