@@ -142,6 +142,7 @@ public abstract class EntityLiving extends EntityLivingBase {
         if (table == null) table = this.func_184647_J();
         if (table != null) {
             this.field_184659_bA = null;
+            for (ItemStack stack : this.field_70170_p.func_184146_ak().func_186521_a(table).func_186462_a(this.field_70146_Z)) this.func_70099_a(stack, 0.0F);
             this.func_82160_b(wasRecentlyHit, lootingModifier);
         } else {
             super.func_184610_a(wasRecentlyHit, lootingModifier, source);

@@ -29,6 +29,7 @@ import net.minecraft.world.chunk.Chunk;
 import net.minecraft.world.storage.ISaveHandler;
 import net.minecraft.world.storage.MapStorage;
 import net.minecraft.world.storage.WorldInfo;
+import net.minecraft.world.storage.loot.LootTableManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
@@ -42,6 +43,7 @@ public abstract class World implements IBlockAccess {
     public final List<Entity> field_73007_j = new ArrayList<Entity>();
     public final WorldProvider field_73011_w;
     protected WorldInfo field_72986_A;
+    protected LootTableManager field_184151_B = new LootTableManager();
     protected final ISaveHandler field_73019_z = (info, tag) -> { };
     private final MapStorage perWorldStorage = new MapStorage(field_73019_z);
     protected final Map<Long, Chunk> loadedChunks = new HashMap<Long, Chunk>();
@@ -117,6 +119,10 @@ public abstract class World implements IBlockAccess {
         }
         this.func_184138_a(pos, old, newState, flags);
         return true;
+    }
+
+    public LootTableManager func_184146_ak() {
+        return this.field_184151_B;
     }
 
     public void func_190524_a(BlockPos pos, Block blockIn, BlockPos fromPos) {
