@@ -66,6 +66,10 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return new BlockStateContainer(this);
     }
 
+    public BlockStateContainer func_176194_O() {
+        return field_176227_L;
+    }
+
     public final IBlockState func_176223_P() {
         return field_176228_M;
     }

@@ -59,8 +59,12 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return this;
     }
 
+    public CreativeTabs func_77640_w() {
+        return this.field_77701_a;
+    }
+
     protected boolean func_194125_a(CreativeTabs targetTab) {
-        return this.field_77701_a != null && targetTab == this.field_77701_a;
+        return this.func_77640_w() != null && targetTab == this.func_77640_w();
     }
 
     public void func_150895_a(CreativeTabs tab, NonNullList<ItemStack> items) {

@@ -89,6 +89,10 @@ public class BlockStateContainer {
             return byValues.get(map);
         }
 
+        public ImmutableMap<IProperty<?>, Comparable<?>> func_177228_s() {
+            return field_177237_b;
+        }
+
         public Block func_177230_c() {
             return field_177239_a;
         }

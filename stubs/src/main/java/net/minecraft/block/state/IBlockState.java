@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's IBlockState: only the members FendaLin uses.
 package net.minecraft.block.state;
 
+import com.google.common.collect.ImmutableMap;
 import net.minecraft.block.Block;
 import net.minecraft.block.material.MapColor;
 import net.minecraft.block.material.Material;
@@ -14,6 +15,8 @@ public interface IBlockState {
     <T extends Comparable<T>> T func_177229_b(IProperty<T> property);
 
     <T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> property, V value);
+
+    ImmutableMap<IProperty<?>, Comparable<?>> func_177228_s();
 
     Block func_177230_c();
 

@@ -35,6 +35,7 @@ public class EntityItem extends Entity {
     }
 
     public void func_70071_h_() {
+        if (!item.func_190926_b() && item.func_77973_b().onEntityItemUpdate(this)) return;
         super.func_70071_h_();
         if (!this.field_70170_p.field_72995_K && ++this.field_70292_b >= 6000) this.func_70106_X();
     }

@@ -1,12 +1,15 @@
 // Stand-in for FML's FMLLaunchHandler: only the members FendaLin uses.
 package net.minecraftforge.fml.relauncher;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URI;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.FileSystem;
 import java.nio.file.FileSystems;
 import java.nio.file.Files;
@@ -19,14 +22,23 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import net.minecraft.block.Block;
+import net.minecraft.block.properties.IProperty;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.renderer.block.model.IBakedModel;
+import net.minecraft.client.renderer.block.model.ModelManager;
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.text.translation.I18n;
 import net.minecraft.world.WorldServer;
 import net.minecraft.world.storage.WorldInfo;
 import net.minecraftforge.client.event.ColorHandlerEvent;
+import net.minecraftforge.client.event.ModelBakeEvent;
 import net.minecraftforge.client.event.ModelRegistryEvent;
+import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
@@ -65,6 +77,7 @@ public class FMLLaunchHandler
         List<String[]> found = new ArrayList<>();
         for (Enumeration<URL> e = loader.getResources("mcmod.info"); e.hasMoreElements(); ) found.addAll(scan(e.nextElement()));
         for (String[] entry : found) if (entry[0].equals("mod")) Loader.LOADED_MODS.add(entry[2]);
+        for (String[] entry : found) if (entry[0].equals("mod")) for (Enumeration<URL> e = loader.getResources("assets/" + entry[2] + "/lang/en_us.lang"); e.hasMoreElements(); ) lang(e.nextElement());
         Loader.LOADED_MODS.addAll(loaded);
         for (String[] entry : found)
         {
@@ -90,6 +103,12 @@ public class FMLLaunchHandler
         {
             MinecraftForge.EVENT_BUS.post(new ModelRegistryEvent());
             MinecraftForge.EVENT_BUS.post(new ColorHandlerEvent.Item(Minecraft.func_71410_x().field_184128_aI));
+            ModelManager models = Minecraft.func_71410_x().field_175617_aL;
+            IBakedModel missing = models.func_174951_a();
+            for (Block block : ForgeRegistries.BLOCKS.getValuesCollection())
+                for (IBlockState state : block.func_176194_O().func_177619_a()) models.field_174958_a.func_82595_a(new ModelResourceLocation(block.getRegistryName(), variant(state)), missing);
+            for (ModelResourceLocation location : ModelLoader.customModels.values()) models.field_174958_a.func_82595_a(location, missing);
+            MinecraftForge.EVENT_BUS.post(new ModelBakeEvent(models.field_174958_a));
         }
         fire(new FMLInitializationEvent());
         fire(new FMLPostInitializationEvent());
@@ -171,6 +190,28 @@ public class FMLLaunchHandler
             if (jar != null) jar.close();
         }
         return found;
+    }
+
+    private static void lang(URL file) throws IOException
+    {
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(file.openStream(), StandardCharsets.UTF_8)))
+        {
+            for (String line; (line = in.readLine()) != null; )
+                if (!line.startsWith("#") && line.indexOf('=') > 0) I18n.TRANSLATIONS.put(line.substring(0, line.indexOf('=')), line.substring(line.indexOf('=') + 1));
+        }
+    }
+
+    private static String variant(IBlockState state)
+    {
+        String variant = state.func_177228_s().entrySet().stream().sorted((a, b) -> a.getKey().func_177701_a().compareTo(b.getKey().func_177701_a()))
+            .map(e -> e.getKey().func_177701_a() + "=" + name(e.getKey(), e.getValue())).collect(Collectors.joining(","));
+        return variant.isEmpty() ? "normal" : variant;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Comparable<T>> String name(IProperty<T> property, Comparable<?> value)
+    {
+        return property.func_177702_a((T) value);
     }
 
     private static void fire(Object event) throws Exception

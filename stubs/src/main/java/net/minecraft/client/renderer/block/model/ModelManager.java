@@ -6,8 +6,11 @@ import java.util.List;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.registry.IRegistry;
+import net.minecraft.util.registry.RegistrySimple;
 
 public class ModelManager {
+    public final IRegistry<ModelResourceLocation, IBakedModel> field_174958_a = new RegistrySimple<>();
     private final TextureAtlasSprite missingSprite = new TextureAtlasSprite("missingno") {
     };
     private final IBakedModel field_174955_d = new IBakedModel() {
