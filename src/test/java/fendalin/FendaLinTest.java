@@ -2,12 +2,22 @@ package fendalin;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import fendalin.client.AmbientLightningHandler;
+import fendalin.client.gui.InfernalHudOffset;
+import fendalin.client.slam.ClientEffects;
 import fendalin.config.ForgeConfigHandler;
 import fendalin.config.folders.AngryMobConfig;
+import fendalin.entity.EntityPlayerBoss;
+import fendalin.handlers.*;
+import fendalin.init.ModBlocks;
+import fendalin.init.ModItems;
+
+import java.util.Arrays;
 
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.event.ConfigChangedEvent;
+import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.relauncher.FMLLaunchHandler;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -34,7 +44,13 @@ class FendaLinTest
         assertEquals(0.5F, bear.chance);
         assertTrue(bear.adult && !bear.baby);
         assertNull(ForgeConfigHandler.angrymobs.angryMobs.get(new ResourceLocation("minecraft", "pig")));
-        assertTrue(MinecraftForge.EVENT_BUS.registered.contains(ForgeConfigHandler.class));
+        assertTrue(MinecraftForge.EVENT_BUS.registered.containsAll(Arrays.asList(ForgeConfigHandler.class, LockVanishHandler.class,
+            LeapHandler.class, RetaliationHandler.class, AngryMobHandler.class, GolemInfightingHandler.class, SafeSpawnHandler.class,
+            PlayerBossDamageHandler.class, WolfPackHandler.class, MaulSlamHandler.class, BlockBreakSlowHandler.class, WildfireHandler.class,
+            WolfFirstAidHandler.class, ParasiteCarapaceHandler.class, BaublePotionImmunityHandler.class, CanteenCauldronHandler.class,
+            OTGBiomeSearchHandler.class, RadiationResistanceApplier.class, RadioactiveLightningHandler.class, AmbientLightningHandler.class,
+            ClientEffects.class, InfernalHudOffset.class, ModBlocks.class, ModItems.class)));
+        assertNotNull(RenderingRegistry.entityRenderers.get(EntityPlayerBoss.class));
     }
 
     @Test
