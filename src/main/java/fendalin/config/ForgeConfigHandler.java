@@ -84,6 +84,10 @@ public class ForgeConfigHandler
     @Config.Name("OTG Biome Search")
     public static final OTGBiomeSearchConfig otgbiomesearch = new OTGBiomeSearchConfig();
 
+    @Config.Comment("Random teleports in the Abyssal Rift")
+    @Config.Name("Random Teleports")
+    public static final RandomTpConfig randomtp = new RandomTpConfig();
+
     @Config.Comment("Mixin toggles, read once at game start")
     @Config.Name("Mixin Toggles")
     @Config.RequiresMcRestart
@@ -182,6 +186,22 @@ public class ForgeConfigHandler
         @Config.Comment("Glowing dropped keys have an outline in their lock color")
         @Config.Name("Key Outline Color (Vanilla)")
         public boolean keyOutlineColor = true;
+    }
+
+    public static class RandomTpConfig
+    {
+        @Config.Comment("Teleport methods whose random teleports in the Abyssal Rift are followed by the cooldown debuffs, e.g. enderCrown")
+        @Config.Name("Teleport Methods")
+        public String[] tpMethods = {"enderCrown"};
+
+        @Config.Comment("Potion ids of the cooldown debuffs")
+        @Config.Name("Cooldown Debuffs")
+        public String[] cooldownDebuffs = {"minecraft:slowness", "minecraft:weakness"};
+
+        @Config.Comment("Ticks the cooldown debuffs last")
+        @Config.Name("Cooldown Ticks")
+        @Config.RangeInt(min = 1)
+        public int cooldownTicks = 200;
     }
 
     /** Builds the lookups that come from config lines. */

@@ -4,5 +4,5 @@ package com.oblivioussp.spartanweaponry.init;
 import net.minecraft.enchantment.Enchantment;
 
 public class EnchantmentRegistrySW {
-    public static Enchantment CROSSBOW_SPREADSHOT;
+    public static Enchantment CROSSBOW_SPREADSHOT = new Enchantment() {}.setRegistryName("spartanweaponry", "crossbow_spreadshot");
 }

@@ -2,6 +2,9 @@
 package com.pg85.otg.worldsave;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 public class BiomeIdData {
@@ -16,6 +19,19 @@ public class BiomeIdData {
     }
 
     public static ArrayList<BiomeIdData> loadBiomeIdData(File worldSaveDir) {
-        return new ArrayList<>();
+        ArrayList<BiomeIdData> biomeIdDatas = new ArrayList<>();
+        File biomeIdDataFile = new File(worldSaveDir, "OpenTerrainGenerator" + File.separator + "BiomeIds.txt");
+        if (!biomeIdDataFile.exists()) {
+            return biomeIdDatas;
+        }
+        try {
+            String[] values = new String(Files.readAllBytes(biomeIdDataFile.toPath()), StandardCharsets.UTF_8).trim().split(",");
+            for (int i = 0; i + 2 < values.length; i += 3) {
+                biomeIdDatas.add(new BiomeIdData(values[i], Integer.parseInt(values[i + 1].trim()), Integer.parseInt(values[i + 2].trim())));
+            }
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        return biomeIdDatas;
     }
 }

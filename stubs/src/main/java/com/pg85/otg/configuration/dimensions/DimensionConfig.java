@@ -2,4 +2,9 @@
 package com.pg85.otg.configuration.dimensions;
 
 public class DimensionConfig {
+    public GameRulesConfig GameRules = new GameRulesConfig();
+
+    public static class GameRulesConfig {
+        public boolean KeepInventory;
+    }
 }

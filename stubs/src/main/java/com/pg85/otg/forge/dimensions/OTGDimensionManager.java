@@ -6,5 +6,6 @@ import net.minecraft.world.World;
 
 public class OTGDimensionManager {
     public static void ApplyGameRulesToWorld(World world, DimensionConfig dimConfig) {
+        world.func_72912_H().func_82574_x().func_82764_b("keepInventory", dimConfig.GameRules.KeepInventory + "");
     }
 }
