@@ -187,7 +187,7 @@ public class FMLLaunchHandler
                         public void visit(int version, int access, String name, String signature, String superName, String[] interfaces)
                         {
                             this.name = name.replace('/', '.');
-                            for (String type : interfaces) if (type.startsWith("zone/rong/mixinbooter/I")) found.add(new String[] {"loader", this.name, ""});
+                            if (Arrays.stream(interfaces).anyMatch(type -> type.startsWith("zone/rong/mixinbooter/I"))) found.add(new String[] {"loader", this.name, ""});
                         }
 
                         @Override
