@@ -86,8 +86,12 @@ public class FMLLaunchHandler
         }
         ClassLoader loader = LaunchClassLoader.instance;
         for (Enumeration<URL> e = loader.getResources("mcmod.info"); e.hasMoreElements(); ) found.addAll(scan(e.nextElement()));
-        for (String[] entry : found) if (entry[0].equals("mod")) Loader.LOADED_MODS.add(entry[2]);
-        for (String[] entry : found) if (entry[0].equals("mod")) for (Enumeration<URL> e = loader.getResources("assets/" + entry[2] + "/lang/en_us.lang"); e.hasMoreElements(); ) lang(e.nextElement());
+        for (String[] entry : found)
+        {
+            if (!entry[0].equals("mod")) continue;
+            Loader.LOADED_MODS.add(entry[2]);
+            for (Enumeration<URL> e = loader.getResources("assets/" + entry[2] + "/lang/en_us.lang"); e.hasMoreElements(); ) lang(e.nextElement());
+        }
         Loader.LOADED_MODS.addAll(loaded);
         System.setProperty("mixin.service", LaunchMixinService.class.getName());
         System.setProperty("mixin.bootstrapService", LaunchMixinServiceBootstrap.class.getName());
