@@ -2,27 +2,26 @@ package fendalin.mixin;
 
 import com.google.common.collect.ImmutableMap;
 
-import fendalin.config.ForgeConfigHandler;
-
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import net.minecraftforge.common.config.Configuration;
 import net.minecraftforge.fml.common.Loader;
 
 import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.mixin.extensibility.IMixinConfigPlugin;
 import org.spongepowered.asm.mixin.extensibility.IMixinInfo;
 
-import zone.rong.mixinbooter.IEarlyMixinLoader;
 import zone.rong.mixinbooter.ILateMixinLoader;
 
 /**
- * Queues FendaLin's mixin configs with MixinBooter, and as the configs' plugin leaves out the
- * mixins whose toggle is off.
+ * Queues FendaLin's mixin configs for other mods with MixinBooter, and as the vanilla config's plugin leaves out the
+ * mixins whose toggle is off in config/fendalin.cfg (read here, as mixins are chosen before Forge fills the config).
  */
-public class FendaLinMixinLoader implements IEarlyMixinLoader, ILateMixinLoader, IMixinConfigPlugin {
+public class FendaLinMixinLoader implements ILateMixinLoader, IMixinConfigPlugin {
 
     /** The late configs, each with the id of the mod it mixes into. */
     private static final Map<String, String> LATE_CONFIGS = ImmutableMap.<String, String>builder()
@@ -34,35 +33,38 @@ public class FendaLinMixinLoader implements IEarlyMixinLoader, ILateMixinLoader,
             .put("mixins.fendalin.vc.json", "variedcommodities")
             .build();
 
+    private Configuration config;
+
     @Override
     public List<String> getMixinConfigs() {
-        List<String> configs = new ArrayList<>();
-        configs.add("mixins.fendalin.vanilla.json");
-        configs.addAll(LATE_CONFIGS.keySet());
-        return configs;
+        return new ArrayList<>(LATE_CONFIGS.keySet());
     }
 
-    /** The vanilla config is always queued, a late config only when its mod is loaded. */
+    /** A late config is queued only when its mod is loaded. */
     @Override
     public boolean shouldMixinConfigQueue(String mixinConfig) {
-        String modId = LATE_CONFIGS.get(mixinConfig);
-        return modId == null || Loader.isModLoaded(modId);
+        return Loader.isModLoaded(LATE_CONFIGS.get(mixinConfig));
     }
 
     @Override
     public boolean shouldApplyMixin(String targetClassName, String mixinClassName) {
-        ForgeConfigHandler.MixinConfig toggles = ForgeConfigHandler.mixinToggles;
         switch (mixinClassName.substring(mixinClassName.lastIndexOf('.') + 1)) {
-            case "EntityMixin_AlphaWolfName": return toggles.alphaWolfName;
-            case "RenderWolfMixin_AlphaSkin": return toggles.alphaWolfSkin;
-            case "EntityEnderEyeMixin": return toggles.eyeOfEnderTrail;
-            case "RenderMixin_KeyOutlineColor": return toggles.keyOutlineColor;
+            case "EntityMixin_AlphaWolfName": return toggle("Alpha Wolf Name (Vanilla)");
+            case "RenderWolfMixin_AlphaSkin": return toggle("Alpha Wolf Skin (Vanilla)");
+            case "EntityEnderEyeMixin": return toggle("Eye Of Ender Distance Trail (Vanilla)");
+            case "RenderMixin_KeyOutlineColor": return toggle("Key Outline Color (Vanilla)");
             default: return true;
         }
     }
 
+    /** The toggle as ForgeConfigHandler's "Mixin Toggles" section writes it; on when the file, key or value is missing. */
+    private boolean toggle(String name) {
+        return config.getBoolean(name, "general.mixin toggles", true, "");
+    }
+
     @Override
     public void onLoad(String mixinPackage) {
+        config = new Configuration(new File("config", "fendalin.cfg"));
     }
 
     @Override

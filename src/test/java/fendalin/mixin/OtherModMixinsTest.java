@@ -56,13 +56,12 @@ class OtherModMixinsTest
     void lateConfigsAreQueuedOnlyWithTheirMod()
     {
         FendaLinMixinLoader loader = new FendaLinMixinLoader();
-        assertEquals(7, loader.getMixinConfigs().size());
+        assertEquals(6, loader.getMixinConfigs().size());
         Loader.LOADED_MODS.remove("xat");
         try
         {
             assertFalse(loader.shouldMixinConfigQueue("mixins.fendalin.xat.json"));
             assertTrue(loader.shouldMixinConfigQueue("mixins.fendalin.vc.json"));
-            assertTrue(loader.shouldMixinConfigQueue("mixins.fendalin.vanilla.json"));
         }
         finally
         {

@@ -10,8 +10,12 @@ import fendalin.items.ItemLockKey;
 import fendalin.util.IPathNodeTypeCache;
 import fendalin.util.Ref;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
@@ -59,6 +63,7 @@ import net.minecraftforge.fml.relauncher.FMLLaunchHandler;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class VanillaMixinsTest
 {
@@ -136,17 +141,22 @@ class VanillaMixinsTest
         particles.clear();
         new EntityEnderEye(client, 0, 80, 0).func_70071_h_();
         assertEquals(1.0F, particles.get(0).func_70535_g(), "no target yet: vanilla particles");
+    }
 
-        ForgeConfigHandler.mixinToggles.eyeOfEnderTrail = false;
-        try
-        {
-            assertFalse(new FendaLinMixinLoader().shouldApplyMixin("net.minecraft.entity.item.EntityEnderEye", "fendalin.mixin.vanilla.EntityEnderEyeMixin"));
-            assertTrue(new FendaLinMixinLoader().shouldApplyMixin("net.minecraft.entity.Entity", "fendalin.mixin.vanilla.EntityMixin_AlphaWolfName"));
-        }
-        finally
-        {
-            ForgeConfigHandler.mixinToggles.eyeOfEnderTrail = true;
-        }
+    @Test
+    void startLeavesOutOnlyTheMixinsTurnedOffInTheConfigFile(@TempDir java.nio.file.Path game) throws Exception
+    {
+        Files.createDirectories(game.resolve("config"));
+        Files.write(game.resolve("config/fendalin.cfg"), Arrays.asList("general {", "    \"mixin toggles\" {",
+            "        B:\"Eye Of Ender Distance Trail (Vanilla)\"=maybe", "        B:\"Key Outline Color (Vanilla)\"=false", "    }", "}"));
+        Process launch = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(), "-cp", System.getProperty("java.class.path"),
+            "net.minecraft.launchwrapper.Launch").directory(game.toFile()).redirectErrorStream(true).start();
+        List<String> out = new BufferedReader(new InputStreamReader(launch.getInputStream())).lines().collect(Collectors.toList());
+        assertEquals(0, launch.waitFor(), String.join("\n", out));
+        String mixins = out.stream().filter(line -> line.startsWith("mixins (")).findFirst().get();
+        assertTrue(mixins.startsWith("mixins (28)"), mixins);
+        assertFalse(mixins.contains("RenderMixin_KeyOutlineColor"));
+        assertTrue(mixins.contains("EntityEnderEyeMixin"));
     }
 
     private List<String> killWithTable(World world, int mode)

@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.function.Predicate;
+import java.util.jar.Manifest;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -98,16 +100,20 @@ public class FMLLaunchHandler
         LaunchMixinService.side = FMLCommonHandler.instance().getSide().name();
         MixinBootstrap.init();
         MixinExtrasBootstrap.init();
+        for (Enumeration<URL> e = loader.getResources("META-INF/MANIFEST.MF"); e.hasMoreElements(); )
+        {
+            try (InputStream in = e.nextElement().openStream())
+            {
+                String coremod = new Manifest(in).getMainAttributes().getValue("FMLCorePlugin");
+                Object plugin = coremod == null ? null : Class.forName(coremod, true, loader).newInstance();
+                if (plugin instanceof IEarlyMixinLoader) queue(((IEarlyMixinLoader) plugin).getMixinConfigs(), ((IEarlyMixinLoader) plugin)::shouldMixinConfigQueue);
+            }
+        }
         for (String[] entry : found)
         {
             if (!entry[0].equals("loader")) continue;
-            Object mixinLoader = Class.forName(entry[1], true, loader).newInstance();
-            List<String> configs = mixinLoader instanceof IEarlyMixinLoader ? ((IEarlyMixinLoader) mixinLoader).getMixinConfigs() : ((ILateMixinLoader) mixinLoader).getMixinConfigs();
-            for (String config : configs)
-            {
-                boolean queue = mixinLoader instanceof IEarlyMixinLoader ? ((IEarlyMixinLoader) mixinLoader).shouldMixinConfigQueue(config) : ((ILateMixinLoader) mixinLoader).shouldMixinConfigQueue(config);
-                if (queue) Mixins.addConfiguration(config);
-            }
+            ILateMixinLoader mixinLoader = (ILateMixinLoader) Class.forName(entry[1], true, loader).newInstance();
+            queue(mixinLoader.getMixinConfigs(), mixinLoader::shouldMixinConfigQueue);
         }
         Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
         gotoPhase.setAccessible(true);
@@ -162,6 +168,11 @@ public class FMLLaunchHandler
         print(side);
     }
 
+    private static void queue(List<String> configs, Predicate<String> shouldQueue)
+    {
+        for (String config : configs) if (shouldQueue.test(config)) Mixins.addConfiguration(config);
+    }
+
     private static List<String[]> scan(URL info) throws IOException
     {
         String url = info.toString();
@@ -191,7 +202,7 @@ public class FMLLaunchHandler
                         public void visit(int version, int access, String name, String signature, String superName, String[] interfaces)
                         {
                             this.name = name.replace('/', '.');
-                            if (Arrays.stream(interfaces).anyMatch(type -> type.startsWith("zone/rong/mixinbooter/I"))) found.add(new String[] {"loader", this.name, ""});
+                            if (Arrays.stream(interfaces).anyMatch(type -> type.equals("zone/rong/mixinbooter/ILateMixinLoader"))) found.add(new String[] {"loader", this.name, ""});
                         }
 
                         @Override
