@@ -8,6 +8,7 @@ import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
@@ -42,7 +43,7 @@ public class BlockDeepslateOre extends Block {
         // The block is looked up on every call, not stored. So the source only has to be
         // registered by the time drops are needed.
         Block block = ForgeRegistries.BLOCKS.getValue(dropSource);
-        return block == null ? null : block.func_176223_P();
+        return block == null || block == Blocks.field_150350_a ? null : block.func_176223_P();
     }
 
     @Override

@@ -390,6 +390,29 @@ class WolfPackHandlerTest
     }
 
     @Test
+    void alphaTamedWhileWalkingAwayIsLeftSitting()
+    {
+        useCalmingItems();
+        EntityWolf alpha = wolf(0, 0, 1);
+        EntityPlayerMP player = player(1.5, 0);
+        ItemStack keys = item("lock_key", 2);
+        player.func_184201_a(EntityEquipmentSlot.MAINHAND, keys);
+        tick(6);
+        interact(player, alpha, keys);
+        interact(player, alpha, keys);
+        tick(6);
+        assertTrue(running(alpha.field_70714_bg, EntityAIWolfWalkAway.class));
+
+        interact(player, alpha, item("keyslave", 1));
+        interact(player, alpha, item("keyslave_alt", 1));
+        assertTrue(alpha.func_70909_n());
+        // The sit task starts only on the ground.
+        alpha.field_70122_E = true;
+        tick(6);
+        assertTrue(alpha.func_70906_o());
+    }
+
+    @Test
     void alphaDuelKeepsOthersOutAndTheLoserFleesLeavingItsPack()
     {
         EntityWolf first = wolf(0, 0, 1);

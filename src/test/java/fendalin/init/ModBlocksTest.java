@@ -91,10 +91,14 @@ class ModBlocksTest
                 return 3 + fortune;
             }
         };
-        ForgeRegistries.BLOCKS.register(source.setRegistryName("scalinghealth", "crystalore"));
         World world = FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(0);
         BlockPos pos = new BlockPos(0, 10, 0);
         NonNullList<ItemStack> drops = NonNullList.func_191196_a();
+        // Source not registered yet: the registry answers air, and the ore drops itself
+        ModBlocks.DEEPSLATE_CRYSTAL_ORE.getDrops(drops, world, pos, ModBlocks.DEEPSLATE_CRYSTAL_ORE.func_176223_P(), 0);
+        assertSame(item(ModBlocks.DEEPSLATE_CRYSTAL_ORE), drops.get(0).func_77973_b());
+        drops.clear();
+        ForgeRegistries.BLOCKS.register(source.setRegistryName("scalinghealth", "crystalore"));
         ModBlocks.DEEPSLATE_CRYSTAL_ORE.getDrops(drops, world, pos, ModBlocks.DEEPSLATE_CRYSTAL_ORE.func_176223_P(), 2);
         assertEquals(1, drops.size());
         assertSame(shard, drops.get(0).func_77973_b());

@@ -63,7 +63,7 @@ public class EntityAIWolfRetrieve extends EntityAIBase
         // Undo everything the tick may have set, so the wolf is not left seated or pathing after
         // retrieval ends.
         target = null;
-        wolf.func_70904_g(false);
+        if (!wolf.func_70909_n()) wolf.func_70904_g(false);
         wolf.func_70918_i(false);
         WolfPackHandler.setStalking(wolf, false);
         wolf.func_70661_as().func_75499_g();

@@ -60,7 +60,7 @@ public class EntityAIWolfWalkAway extends EntityAIBase
         wolf.func_70661_as().func_75499_g();
 
         // Stand up and stop begging so the next run starts from a known pose
-        wolf.func_70904_g(false);
+        if (!wolf.func_70909_n()) wolf.func_70904_g(false);
         wolf.func_70918_i(false);
     }
 
