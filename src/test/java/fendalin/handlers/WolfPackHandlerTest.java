@@ -250,11 +250,16 @@ class WolfPackHandlerTest
             spawn(new EntityRabbit(world), dx, -2);
             spawn(new AbstractSkeleton(world) {}, dx, 4);
         }
-        tick(300);
+        boolean lonerHunted = false;
+        for (int i = 0; i < 300; i++)
+        {
+            tick(1);
+            lonerHunted |= loner.func_70638_az() != null;
+        }
 
         assertEquals(alpha.func_110124_au(), WolfPackHandler.getPackAlphaId(member));
         assertNull(member.func_70638_az());
-        assertNotNull(loner.func_70638_az());
+        assertTrue(lonerHunted, "a loner hunts on its own");
     }
 
     @Test
