@@ -121,7 +121,7 @@ class OTGBiomeSearchHandlerTest
         assertTrue(OTGBiomeSearchHandler.onTpCommand(null, console, Arrays.asList("Forest", "-p", "Ghost")));
         assertTrue(said("Could not find player Ghost"));
         assertTrue(OTGBiomeSearchHandler.onTpCommand(null, console, Arrays.asList("Plains", "600", "-p", "Explorer")));
-        for (int i = 0; i < 5; i++) FMLCommonHandler.instance().getMinecraftServerInstance().func_71217_p();
+        for (int i = 0; i < 2000 && !said("Could not find biome \"Plains\" within 600 blocks"); i++) FMLCommonHandler.instance().getMinecraftServerInstance().func_71217_p();
         assertTrue(said("Could not find biome \"Plains\" within 600 blocks"));
         assertEquals(9000.5, explorer.field_70165_t);
     }

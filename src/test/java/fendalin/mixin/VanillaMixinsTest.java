@@ -136,7 +136,7 @@ class VanillaMixinsTest
             eye.func_70071_h_();
             float[] colour = ForgeConfigHandler.strongholds.getEyeTrailColor(distance);
             assertEquals(4, particles.size());
-            for (Particle particle : particles) assertEquals(colour[0], particle.func_70535_g(), 1e-4);
+            for (Particle particle : particles) assertEquals(colour[2], particle.func_70535_g(), 1e-4);
         }
         particles.clear();
         new EntityEnderEye(client, 0, 80, 0).func_70071_h_();

@@ -80,7 +80,7 @@ public class Particle {
     }
 
     public float func_70535_g() {
-        return field_70552_h;
+        return field_70551_j;
     }
 
     public void func_187110_a(double x, double y, double z) {
