@@ -23,7 +23,7 @@ public class EnderEyeTrail {
             return;
         }
 
-        // keeps the particle's random shading by scaling the configured color with its red channel
+        // keeps the particle's random shading by scaling the configured color with its blue channel
         float brightness = particle.func_70535_g();
         float[] color = ForgeConfigHandler.strongholds.getEyeTrailColor(distance);
         // Example: brightness 0.8 with a configured color of (0.5, 1, 0.25) gives (0.4, 0.8, 0.2).
