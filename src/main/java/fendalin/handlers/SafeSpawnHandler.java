@@ -127,7 +127,7 @@ public class SafeSpawnHandler
         int roofY = -1;
         BlockPos.MutableBlockPos pos = new BlockPos.MutableBlockPos();
         // Scans top-down and stops at y 2, so the floor checked below is never under y 1.
-        for(int y = chunk.func_76625_h() + 15; y > 1; y--)
+        for(int y = chunk.func_76625_h() + 16; y > 1; y--)
         {
             pos.func_181079_c(column.func_177958_n(), y, column.func_177952_p());
             if(isSafeSpot(world, pos))

@@ -116,4 +116,11 @@ class SafeSpawnHandlerTest
             cfg.preferStructures = true;
         }
     }
+
+    @Test
+    void groundOnTheTopLayerOfAChunkSectionIsStoodOn()
+    {
+        world().func_175656_a(new BlockPos(8202, 79, 0), Blocks.field_150424_aL.func_176223_P());
+        assertAt(join(new BlockPos(8200, 90, 0), 8200.5, false), 8202.5, 80, 0.5);
+    }
 }
