@@ -929,7 +929,7 @@ public class WolfPackHandler
 			alpha ? cfg.alphaHealthMultiplier : 1D);
 		// A multiplier of 1 only removes any modifier left under OLD_ALPHA_SPEED_UUID.
 		setModifier(wolf, SharedMonsterAttributes.field_111263_d, OLD_ALPHA_SPEED_UUID, "", 1D);
-		setFollowRange(wolf, alpha ? cfg.alphaFollowRange : (!wolf.func_70909_n() ? cfg.memberFollowRange : -1D));
+		setFollowRange(wolf, alpha ? cfg.alphaFollowRange : (getPackAlphaId(wolf) != null ? cfg.memberFollowRange : -1D));
 		if(heal) wolf.func_70606_j(wolf.func_110138_aP());
 		else if(wolf.func_110143_aJ() > wolf.func_110138_aP()) wolf.func_70606_j(wolf.func_110138_aP());
 	}

@@ -202,6 +202,8 @@ class WolfPackHandlerTest
         // The pack is full: the wolf neither joins nor rolls for alpha while an alpha is in range.
         assertNull(WolfPackHandler.getPackAlphaId(left));
         assertFalse(WolfPackHandler.isAlpha(left));
+        // Left packless, it keeps the vanilla follow range from the start.
+        assertEquals(16D, left.func_110148_a(SharedMonsterAttributes.field_111265_b).func_111126_e());
         assertFalse(WolfPackHandler.isAlpha(tamed));
         assertNull(WolfPackHandler.getPackAlphaId(tamed));
         assertEquals(16D, tamed.func_110148_a(SharedMonsterAttributes.field_111265_b).func_111126_e());
@@ -216,6 +218,18 @@ class WolfPackHandlerTest
         assertFalse(WolfPackHandler.isAlpha(left));
         assertEquals(tasks, left.field_70714_bg.field_75782_a.size());
         assertEquals(1, types(left.field_70715_bh).stream().filter(t -> t == EntityAIWolfPack.class).count());
+    }
+
+    @Test
+    void packMemberTamedByAPlayerHuntsSkeletonsAgain()
+    {
+        wolf(0, 0, 1);
+        EntityWolf member = wolf(3, 0, 0);
+        tick(10);
+        member.func_70903_f(true);
+        AbstractSkeleton skeleton = spawn(new AbstractSkeleton(world) {}, 6, 0);
+        for (int i = 0; i < 300 && member.func_70638_az() == null; i++) tick(1);
+        assertSame(skeleton, member.func_70638_az());
     }
 
     @Test

@@ -605,9 +605,9 @@ public class EntityAIWolfPack extends EntityAINearestAttackableTarget<EntityPlay
         UUID id = WolfPackHandler.getPackAlphaId(wolf);
         if (cachedAlpha != null)
         {
-            // A missing pack id, a changed alpha UUID or an alpha that fails validation drops the
-            // cache.
-            if (id == null || !id.equals(cachedAlpha.func_110124_au()) || !WolfPackHandler.isValidAlpha(cachedAlpha, wolf))
+            // A missing pack id, a changed alpha UUID, an alpha that fails validation or a wolf
+            // tamed since drops the cache.
+            if (id == null || !id.equals(cachedAlpha.func_110124_au()) || !WolfPackHandler.isValidAlpha(cachedAlpha, wolf) || wolf.func_70909_n())
             {
                 cachedAlpha = null; // pack changed or alpha no longer valid: recompute below
             }
