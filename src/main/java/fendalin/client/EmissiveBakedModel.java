@@ -101,7 +101,7 @@ public class EmissiveBakedModel extends BakedModelWrapper<IBakedModel> {
     }
 
     /**
-     * Rebuilds a quad in the item vertex format with the lightmap set to full brightness and diffuse
+     * Rebuilds a quad in the block vertex format with the lightmap set to full brightness and diffuse
      * lighting turned off.
      */
     private static BakedQuad makeEmissive(BakedQuad quad) {

@@ -71,7 +71,7 @@ public class ItemLockKey extends Item {
         if (entityItem.func_184202_aL() != ForgeConfigHandler.lockedblocks.glowingKeys) {
             entityItem.func_184195_f(ForgeConfigHandler.lockedblocks.glowingKeys);
         }
-        // Dropped keys ignore gravity.
+        // Dropped keys take no damage.
         if (!entityItem.func_190530_aW()) {
             entityItem.func_184224_h(true);
         }

@@ -170,6 +170,30 @@ class BlockLockedTest
     }
 
     @Test
+    void aTenthOfASecondVanishDelayIsTwoTicks()
+    {
+        LockedBlockConfig config = ForgeConfigHandler.lockedblocks;
+        String[] locks = config.locks;
+        try
+        {
+            config.locks = new String[] {"quick | | | | | 0.1"};
+            config.reset();
+            BlockPos slave = lock(new BlockPos(2150, 64, 0), "quick").func_177982_a(1, 0, 0);
+            world.func_175656_a(slave, block("keyslave").func_176223_P());
+            use(slave.func_177982_a(-1, 0, 0), player(key("quick", 1), false));
+            server.func_71217_p();
+            assertFalse(world.func_175623_d(slave));
+            server.func_71217_p();
+            assertTrue(world.func_175623_d(slave));
+        }
+        finally
+        {
+            config.locks = locks;
+            config.reset();
+        }
+    }
+
+    @Test
     void lockPartsResistBreakingExplosionsAndPistonsAndDropNothing()
     {
         for (String name : new String[] {"locked_block", "keyslave", "keyslave_alt"})

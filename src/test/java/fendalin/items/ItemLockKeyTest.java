@@ -86,7 +86,7 @@ class ItemLockKeyTest
     }
 
     @Test
-    void droppedKeysGlowAndFloatAndPickBlockKeepsTheLockId()
+    void droppedKeysGlowAndTakeNoDamageAndPickBlockKeepsTheLockId()
     {
         WorldServer world = FMLCommonHandler.instance().getMinecraftServerInstance().func_71218_a(0);
         EntityItem dropped = new EntityItem(world, 2300, 64, 0, ItemLockKey.createStack(key, "brutal_dev"));

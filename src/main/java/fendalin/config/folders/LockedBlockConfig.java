@@ -152,10 +152,10 @@ public class LockedBlockConfig {
                 // -1 means "no own delay", and getVanishDelayTicks then uses the global Vanish
                 // Delay. Negative input is clamped to 0 so it cannot fall through to the global
                 // value. Unparseable input keeps -1.
-                float vanishDelay = -1f;
+                double vanishDelay = -1;
                 if (parts.length > 5 && !parts[5].trim().isEmpty()) {
                     try {
-                        vanishDelay = Math.max(0f, Float.parseFloat(parts[5].trim()));
+                        vanishDelay = Math.max(0, Double.parseDouble(parts[5].trim()));
                     } catch (NumberFormatException ex) {
                         FendaLin.LOGGER.error("Invalid vanish delay \"{}\" for lock \"{}\" in Locked Blocks config", parts[5].trim(), id);
                     }
@@ -257,12 +257,12 @@ public class LockedBlockConfig {
         public final int color;
         public final List<String> keyLore;
         public final List<String> lockLore;
-        public final float vanishDelay;
+        public final double vanishDelay;
         public final IBlockState replaceBlock;
         public final IBlockState replaceSlave;
         public final IBlockState replaceAlt;
 
-        public LockType(String id, String name, int color, List<String> keyLore, List<String> lockLore, float vanishDelay, IBlockState replaceBlock, IBlockState replaceSlave, IBlockState replaceAlt) {
+        public LockType(String id, String name, int color, List<String> keyLore, List<String> lockLore, double vanishDelay, IBlockState replaceBlock, IBlockState replaceSlave, IBlockState replaceAlt) {
             this.id = id;
             this.name = name;
             this.color = color;
