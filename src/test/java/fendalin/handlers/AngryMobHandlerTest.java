@@ -9,10 +9,15 @@ import fendalin.entity.ai.EntityAIAngryMob;
 
 import net.minecraft.entity.EntityLiving;
 import net.minecraft.entity.monster.EntityCreeper;
+import net.minecraft.entity.passive.AbstractHorse;
 import net.minecraft.entity.passive.EntityVillager;
 import net.minecraft.entity.passive.EntityWolf;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.common.registry.EntityEntry;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.fml.relauncher.FMLLaunchHandler;
 
 import org.junit.jupiter.api.AfterEach;
@@ -24,10 +29,20 @@ class AngryMobHandlerTest
     private final TestWorld mobs = new TestWorld();
     private final String[] rules = ForgeConfigHandler.angrymobs.rules;
 
+    /** A llama: a horse, tamed by its own flag and not by an owner. */
+    static class Llama extends AbstractHorse
+    {
+        Llama(World world)
+        {
+            super(world);
+        }
+    }
+
     @BeforeAll
     static void start() throws Exception
     {
         FMLLaunchHandler.start();
+        ForgeRegistries.ENTITIES.register(new EntityEntry(Llama.class, "llama").setRegistryName("minecraft", "llama"));
     }
 
     @AfterEach
@@ -87,5 +102,21 @@ class AngryMobHandlerTest
         tick(3);
         assertSame(player, creeper.func_70638_az(), "a new sighting rolls again");
         assertNull(calm.func_70638_az(), "chance 0");
+    }
+
+    @Test
+    void tamedHorsesLeaveThePlayerAlone()
+    {
+        rules("minecraft:llama");
+        EntityPlayerMP player = mobs.spawn(new EntityPlayerMP(world(), "Trader"), 7200, 0);
+        Llama wild = mobs.spawn(new Llama(world()), 7204, 0);
+        Llama tame = new Llama(world());
+        NBTTagCompound nbt = new NBTTagCompound();
+        nbt.func_74757_a("Tame", true);
+        tame.func_70037_a(nbt);
+        mobs.spawn(tame, 7200, 4);
+        tick(3);
+        assertSame(player, wild.func_70638_az());
+        assertNull(tame.func_70638_az(), "a tamed llama");
     }
 }

@@ -12,6 +12,7 @@ import javax.annotation.Nullable;
 import net.minecraft.entity.EntityCreature;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.ai.EntityAINearestAttackableTarget;
+import net.minecraft.entity.passive.AbstractHorse;
 import net.minecraft.entity.passive.EntityTameable;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -41,7 +42,8 @@ public class EntityAIAngryMob extends EntityAINearestAttackableTarget<EntityPlay
             return false;
         }
 
-        if (creature instanceof EntityTameable && ((EntityTameable) creature).func_70909_n()) {
+        if (creature instanceof EntityTameable && ((EntityTameable) creature).func_70909_n()
+                || creature instanceof AbstractHorse && ((AbstractHorse) creature).func_110248_bS()) {
             return false;
         }
         
@@ -100,6 +102,9 @@ public class EntityAIAngryMob extends EntityAINearestAttackableTarget<EntityPlay
             if (tameable.func_70909_n()) {
                 return false;
             }
+        }
+        if (creature instanceof AbstractHorse && ((AbstractHorse) creature).func_110248_bS()) {
+            return false;
         }
 
         return super.func_75253_b();
