@@ -20,13 +20,13 @@ public class LeapSettings
     /** Maximum distance to target for leaping to trigger. */
     public double maxRange = 10.0;
 
-    /** Minimum height above target before leaping downwards is allowed. */
+    /** Minimum height of the target above the mob before leaping is allowed. */
     public double minHeightAbove = -64;
 
-    /** Multiplies leap speed with horizontal distance to target before jumping. */
+    /** Multiplies horizontal distance to target into the leap length before jumping. */
     public RandomRange distanceMultiplier = RandomRange.of(1);
 
-    /** Adds leap speed directly. Stacks with {@link #distanceMultiplier}. */
+    /** Sets the leap length directly. Replaces {@link #distanceMultiplier} when above 0. */
     public RandomRange leapDistance = RandomRange.of(0);
 
     /**
@@ -42,7 +42,7 @@ public class LeapSettings
     /** Controls how high leaps arc above the target. */
     public RandomRange arcHeight = RandomRange.of(0.25, 0.3);
 
-    /** Modifies the speed at which leaps move upwards. */
+    /** Modifies the horizontal speed at which arcing leaps move. */
     public RandomRange arcSpeed = RandomRange.of(0.5, 0.6);
 
     /** Power of leaping upwards, independent of the arc direction. */
@@ -72,10 +72,10 @@ public class LeapSettings
     /** If true, when reversing a leap will reduce speed and add to vertical velocity. */
     public boolean homerun = true;
 
-    /** How much to divide the horizontal speed of the leap when reversing. */
+    /** How much to multiply the length of the leap when reversing. */
     public double homerunPower = 2;
 
-    /** Caps the speed of reversing leaps. */
+    /** Caps the length of reversing leaps. */
     public double homerunMax = 30;
 
     /** Priority of the leaping AI. */
