@@ -67,10 +67,10 @@ public class LeapHandler {
 
     @SubscribeEvent
     public static void onLivingUpdate(LivingEvent.LivingUpdateEvent event) {
-        // This runs for every living entity each tick, so return at once when nothing is waiting.
-        if (PENDING.isEmpty()) return;
         EntityLivingBase entity = event.getEntityLiving();
         if (entity.field_70170_p.field_72995_K) return;
+        // This runs for every living entity each tick, so return at once when nothing is waiting.
+        if (PENDING.isEmpty()) return;
 
         Integer ticksLeft = PENDING.get(entity);
         if (ticksLeft == null) return;
