@@ -813,7 +813,6 @@ public class EntityPlayerBoss extends EntityMob implements IRangedAttackMob
             super.func_70642_aH();
             return;
         }
-        // No idle sounds while it has a target
         if (this.func_70638_az() != null)
         {
             // No idle sounds while it has a target.

@@ -43,14 +43,14 @@ public class BossTargetAI {
             if (!(creature instanceof EntityPlayerBoss)) {
                 return;
             }
-            EntityPlayerBoss pigman = (EntityPlayerBoss) creature;
-            if (pigman.getAI() != boss.getAI()) {
+            EntityPlayerBoss ally = (EntityPlayerBoss) creature;
+            if (ally.getAI() != boss.getAI()) {
                 return;
             }
             if (boss.getAI() == PlayerBossConfig.BossAI.ZOMBIE_PIGMAN) {
-                pigman.becomeAngryAt(target);
+                ally.becomeAngryAt(target);
             } else {
-                pigman.respondTo(target);
+                ally.respondTo(target);
             }
         }
     }
