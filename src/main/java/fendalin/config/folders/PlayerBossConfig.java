@@ -348,7 +348,8 @@ public class PlayerBossConfig
         public String feet = "";
 
         /**
-         * Rolled on its own for each of the six slots. 0 means equipment never drops.
+         * Rolled on its own for each of the six slots. As in vanilla, looting adds 1% per level, so
+         * even 0 lets a looting kill drop a piece without Curse of Vanishing now and then.
          */
         @Config.Comment("Chance for each equipment piece to drop on death")
         @Config.Name("Drop Chance")

@@ -33,9 +33,9 @@ final class PlayerBossDefaults {
         b.flight.speed = 0.55;
         b.knockbackResistance = 1.0;
         b.experience = 500;
-        // Every equipment string is an item id, then a space, then the item's NBT in braces. Each
-        // one carries Curse of Vanishing in its ench list, so keep that in any string you add to
-        // match the rest.
+        // Equipment strings are an item id (most weapons add @damage), then a space and the item's
+        // NBT in braces. All but Grunwald's head (no NBT) and Sarevok's head carry Curse of
+        // Vanishing in their ench list, so keep that in any string you add to match the rest.
         b.equipment.mainhand = "srparasites:weapon_bow_sentient@30000 {ench:[{lvl:1,name:\"minecraft:vanishing_curse\"}],\"Quark:RuneAttached\":1b,\"Quark:RuneColor\":15,Potion:\"potioncore:perplexity\",remainingPotionHits:50,disarm:1,display:{Lore:[\"You sense a strange opposing aura from this weapon, as if it wants to cut you...\"]},RepairCost:999}";
         b.equipment.offhand = "classyhats:hat {ench:[{lvl:1,name:\"minecraft:vanishing_curse\"}],\"Quark:RuneColor\":15,\"Quark:RuneAttached\":1b,hat:\"dragonskullender\"}";
         // Armour strings carry a classy_hat_disguise that names the same item, along with
