@@ -7,7 +7,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
 
 /**
- * Registers FendaLin' custom entities.
+ * Registers FendaLin's custom entities.
  */
 public final class ModEntities {
 

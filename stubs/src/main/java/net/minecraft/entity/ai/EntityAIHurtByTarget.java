@@ -26,7 +26,7 @@ public class EntityAIHurtByTarget extends EntityAITarget {
     public void func_75249_e() {
         EntityLivingBase e = field_75299_d.func_70643_av();
         field_75299_d.func_70624_b(e);
-        field_188509_g = e;
+        field_188509_g = field_75299_d.func_70638_az();
         field_142052_b = field_75299_d.func_142015_aE();
         field_188510_h = 300;
         if (field_75312_a) {
