@@ -39,7 +39,7 @@ public class WolfPackConfig {
 	@Config.Name("Alpha Health Multiplier")
 	@Config.RangeDouble(min = 0.05D)
 	public double alphaHealthMultiplier = 2D;
-	@Config.Comment({"Extra movement speed of angry wild wolves (alphas included) while their player target is further away than",
+	@Config.Comment({"Extra movement speed of angry pack wolves (alphas included) while their player target is further away than",
 			"\"Angry Speed Min Distance\". 0.25 = 25% faster. Not angry, or closer than that = normal speed"})
 	@Config.Name("Angry Speed Bonus")
 	@Config.RangeDouble(min = 0D)
