@@ -15,6 +15,7 @@ import java.util.Collections;
 import java.util.EnumSet;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 import net.minecraft.entity.Entity;
@@ -107,7 +108,7 @@ public class WolfFirstAidHandler {
 			for (String name : names) {
 				try { // case-insensitive, unknown names ignored
 					// Duplicate names collapse into one entry in the EnumSet.
-					parts.add(EnumPlayerPart.valueOf(name.trim().toUpperCase()));
+					parts.add(EnumPlayerPart.valueOf(name.trim().toUpperCase(Locale.ROOT)));
 				} catch (IllegalArgumentException ignored) {
 				}
 			}

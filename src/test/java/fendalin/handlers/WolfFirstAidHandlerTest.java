@@ -11,6 +11,8 @@ import ichttt.mods.firstaid.api.enums.EnumPlayerPart;
 import ichttt.mods.firstaid.api.event.FirstAidLivingDamageEvent;
 import ichttt.mods.firstaid.common.network.MessageUpdatePart;
 
+import java.util.Locale;
+
 import net.minecraft.entity.passive.EntitySheep;
 import net.minecraft.entity.passive.EntityWolf;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -88,6 +90,27 @@ class WolfFirstAidHandlerTest
         {
             cfg.firstAidBiteParts = parts;
             cfg.firstAidRedirectBites = true;
+        }
+    }
+
+    @Test
+    void lowerCaseBitePartsAreReadOnATurkishSystem()
+    {
+        WolfPackConfig cfg = ForgeConfigHandler.wolfpack;
+        String[] parts = cfg.firstAidBiteParts;
+        Locale locale = Locale.getDefault();
+        try
+        {
+            Locale.setDefault(new Locale("tr", "TR"));
+            cfg.firstAidBiteParts = new String[] {"right_leg"};
+            AbstractPlayerDamageModel after = bite(new EntityPlayerMP(world, "bitten"), DamageSource.func_76358_a(new EntityWolf(world)));
+            assertEquals(4F, health(after, EnumPlayerPart.HEAD));
+            assertEquals(0F, health(after, EnumPlayerPart.RIGHT_LEG));
+        }
+        finally
+        {
+            Locale.setDefault(locale);
+            cfg.firstAidBiteParts = parts;
         }
     }
 }
