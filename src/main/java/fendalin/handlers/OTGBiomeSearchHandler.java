@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -114,7 +115,7 @@ public class OTGBiomeSearchHandler {
             // a biome with the same name.
             if (DimensionManager.isDimensionRegistered(dimensionId)) {
                 DimensionType dimension = DimensionManager.getProviderType(dimensionId);
-                if (dimension.func_186065_b().toLowerCase().trim().equals(targetName.toLowerCase())) {
+                if (dimension.func_186065_b().toLowerCase(Locale.ROOT).trim().equals(targetName.toLowerCase(Locale.ROOT))) {
                     sender.func_145747_a(message("Dimension found, teleport commenced"));
                     OTGTeleporter.changeDimension(dimensionId, player, false, true);
                     return true;
