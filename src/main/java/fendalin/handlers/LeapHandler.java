@@ -42,7 +42,8 @@ public class LeapHandler {
     /** Freshly-spawned candidates whose flags are still being re-tested. */
     private static final Map<EntityLiving, Integer> PENDING = new WeakHashMap<>();
 
-    @SubscribeEvent
+    // LOW, so an attack task that another join handler adds (RetaliationHandler's melee) is there for leapPriority
+    @SubscribeEvent(priority = EventPriority.LOW)
     public static void onEntityJoinWorld(EntityJoinWorldEvent event) {
         if (event.getWorld().field_72995_K) return;
         if (!ForgeConfigHandler.leap.enabled) return;

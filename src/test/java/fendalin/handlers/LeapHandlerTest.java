@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import fendalin.config.ForgeConfigHandler;
 import fendalin.config.folders.LeapConfig;
+import fendalin.config.folders.RetaliationConfig;
 import fendalin.entity.ai.EntityAILeap;
 
 import net.minecraft.entity.EntityLiving;
@@ -14,6 +15,7 @@ import net.minecraft.entity.ai.EntityAILeapAtTarget;
 import net.minecraft.entity.ai.EntityAITasks;
 import net.minecraft.entity.monster.EntityCreeper;
 import net.minecraft.entity.passive.EntityWolf;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.JsonToNBT;
 import net.minecraft.util.DamageSource;
 import net.minecraftforge.fml.relauncher.FMLLaunchHandler;
@@ -122,6 +124,30 @@ class LeapHandlerTest
         assertTrue(leaper.field_70159_w > 0, "the hit's own knockback is cancelled");
         tick(1);
         assertTrue(leaper.field_70159_w < 0 && leaper.field_70181_x > 0, "batted up and away from the hitter");
+    }
+
+    @Test
+    void aMobThatAlsoFightsBackLeapsAheadOfItsRetaliationMelee() throws Exception
+    {
+        RetaliationConfig retaliation = ForgeConfigHandler.retaliation;
+        String[] rules = retaliation.rules;
+        try
+        {
+            retaliation.rules = new String[] {"minecraft:creeper"};
+            retaliation.reset();
+            EntityPlayerMP player = mobs.spawn(new EntityPlayerMP(world(), "Hunter"), 5801, 0);
+            EntityCreeper leaper = leaper("{chance:1}", 5800);
+            tick(3);
+            leaper.func_70097_a(DamageSource.func_76365_a(player), 1.0F);
+            tick(6);
+            player.func_70107_b(5806, 64, 0);
+            assertTrue(leapsWithin(leaper, 10), "leaps while its melee chases");
+        }
+        finally
+        {
+            retaliation.rules = rules;
+            retaliation.reset();
+        }
     }
 
     @Test
