@@ -148,7 +148,7 @@ public class ForgeConfigHandler
         public String[] radiationResistance = {};
 
         @Config.Ignore
-        public Map<ResourceLocation, Double> radiationResistanceList = new HashMap<>();
+        public Map<ResourceLocation, Double> radiationResistances = new HashMap<>();
 
         public void reset()
         {
@@ -165,7 +165,7 @@ public class ForgeConfigHandler
                     FendaLin.LOGGER.warn("[Radiation Resistance] Bad number in {}", line);
                 }
             }
-            radiationResistanceList = map;
+            radiationResistances = map;
         }
     }
 

@@ -29,7 +29,7 @@ public class RadiationResistanceApplier {
         if (entityId == null) return;
 
         // The config list is keyed by the entity's registry name.
-        double resistance = ForgeConfigHandler.nuclear.radiationResistanceList.getOrDefault(entityId, 0.0);
+        double resistance = ForgeConfigHandler.nuclear.radiationResistances.getOrDefault(entityId, 0.0);
         // Unlisted types and non-positive values leave any existing resistance unchanged.
         if (resistance <= 0) return;
 
