@@ -55,7 +55,7 @@ public class RadioactiveLightningHandler {
                 if (!isHighRadiation(world, pos)) continue;
 
                 world.func_72942_c(
-                        new EntityLightningBolt(world, (double) pos.func_177958_n(), (double) pos.func_177956_o(), (double) pos.func_177952_p(), false));
+                        new EntityLightningBolt(world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), false));
             }
         }
     }

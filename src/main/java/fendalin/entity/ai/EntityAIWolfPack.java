@@ -783,7 +783,7 @@ public class EntityAIWolfPack extends EntityAINearestAttackableTarget<EntityPlay
         if (field_75309_a instanceof EntityPlayer)
         {
             // This is done before super so the tally is gone when the attack begins.
-            forgetTameItems((EntityPlayer) field_75309_a);
+            forgetTameItems(field_75309_a);
         }
         field_188509_g = field_75309_a;
         super.func_75249_e();
