@@ -221,7 +221,7 @@ public class WolfPackHandler
 			else if(alpha) dropOutOfRangeTarget(wolf);
 			else if(cfg.enabled && !wolf.func_70909_n()) dropDeadTarget(wolf);
 
-			if(WolfPackDebug.on() && wolf.field_70173_aa % 100 == 0 && (wolf.func_70919_bu() || wolf.func_70638_az() != null
+			if(WolfPackDebug.on() && wolf.field_70173_aa % WolfPackDebug.DUMP_INTERVAL == 0 && (wolf.func_70919_bu() || wolf.func_70638_az() != null
 				|| wolf.func_184216_O().contains(STALKING_TAG)))
 				WolfPackDebug.dump(wolf);
 
