@@ -100,8 +100,7 @@ public class BaublePotionImmunityHandler {
 						FendaLin.LOGGER.warn("[Bauble Potion Immunities] Unknown potion {}", potionLoc);
 						continue;
 					}
-					Potion potion = ForgeRegistries.POTIONS.getValue(potionLoc);
-					potions.add(potion);
+					potions.add(ForgeRegistries.POTIONS.getValue(potionLoc));
 				}
 			}
 			// The cached map is unmodifiable, so callers cannot change it.

@@ -24,8 +24,7 @@ public class BlockBreakSlowHandler  {
 
             // Speed is divided linearly by level: amplifier 0 halves it, amplifier 1 divides it by
             // 4.
-            float newSpeed = originalSpeed / (2 * amplifier);
-            event.setNewSpeed(newSpeed);
+            event.setNewSpeed(originalSpeed / (2 * amplifier));
         }
     }
 }

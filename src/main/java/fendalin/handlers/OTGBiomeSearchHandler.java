@@ -25,7 +25,6 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.DimensionType;
-import net.minecraft.world.World;
 import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
@@ -370,8 +369,7 @@ public class OTGBiomeSearchHandler {
                 return;
             }
 
-            World mcWorld = world.getWorld();
-            BlockPos destination = mcWorld.func_175672_r(new BlockPos(bestX, 0, bestZ));
+            BlockPos destination = world.getWorld().func_175672_r(new BlockPos(bestX, 0, bestZ));
             tell(message("Teleporting to \"" + BaseCommand.VALUE_COLOR + targetName + BaseCommand.MESSAGE_COLOR + "\" at "
                 + bestX + ", " + bestZ + " (" + (int) Math.sqrt(bestDistSq) + " blocks away, searched for " + time + "s)."));
             // Only the Y of the looked-up position is used. X and Z stay at the cell centre, and +

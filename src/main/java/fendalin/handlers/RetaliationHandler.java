@@ -120,15 +120,13 @@ public class RetaliationHandler
         // turned on its own kind.
         if (victimId.equals(EntityList.func_191301_a(killer))) return; // one mob killed by another of the same id
 
-        final EntityLivingBase finalKiller = killer;
-        final ResourceLocation finalVictimId = victimId;
         // Candidates are live mobs other than the victim and the killer. They must share the
         // victim's id, or, with killAlertsAnyListed, have any config entry. Mobs with no
         // registered id never qualify.
         List<EntityLiving> nearby = victim.field_70170_p.func_175647_a(
                 EntityLiving.class, victim.func_174813_aQ().func_186662_g(cfg.killAlertRadius),
-                mob -> mob != null && mob != victim && mob != finalKiller && mob.func_70089_S()
-                        && (cfg.killAlertsAnyListed ? (EntityList.func_191301_a(mob) != null && cfg.get(EntityList.func_191301_a(mob)) != null) : EntityList.func_191301_a(mob) != null && EntityList.func_191301_a(mob).equals(finalVictimId)));
+                mob -> mob != null && mob != victim && mob != killer && mob.func_70089_S()
+                        && (cfg.killAlertsAnyListed ? (EntityList.func_191301_a(mob) != null && cfg.get(EntityList.func_191301_a(mob)) != null) : EntityList.func_191301_a(mob) != null && EntityList.func_191301_a(mob).equals(victimId)));
         // The radius is compared squared to avoid a square root. A radius of 8 gives 64.
         double radiusSq = cfg.killAlertRadius * cfg.killAlertRadius;
         for (EntityLiving mob : nearby)
@@ -139,8 +137,8 @@ public class RetaliationHandler
             if (mob.func_70068_e(victim) > radiusSq) continue;
             if (!canFight(mob)) continue;
             // the mob is already targeting the killer
-            if (Objects.equals(mob.func_70638_az(), finalKiller)) continue;
-            mob.func_70604_c(finalKiller);
+            if (Objects.equals(mob.func_70638_az(), killer)) continue;
+            mob.func_70604_c(killer);
         }
     }
 
