@@ -87,7 +87,7 @@ public class EntityAIBossFlight extends EntityAIBase {
         if (entry == null || target == null) {
             return;
         }
-        PlayerBossConfig.Flight f = entry.flight;
+        PlayerBossConfig.Flight flight = entry.flight;
         boolean ranged = boss.isHoldingBow();
 
         double goalX;
@@ -106,9 +106,9 @@ public class EntityAIBossFlight extends EntityAIBase {
             }
             // Holds keepDistance horizontally on the boss's own side. With the boss at x=10, the
             // target at x=0 and keepDistance 8, goalX is 8.
-            goalX = target.field_70165_t + dx / len * f.keepDistance;
-            goalY = target.field_70163_u + f.hoverHeight;
-            goalZ = target.field_70161_v + dz / len * f.keepDistance;
+            goalX = target.field_70165_t + dx / len * flight.keepDistance;
+            goalY = target.field_70163_u + flight.hoverHeight;
+            goalZ = target.field_70161_v + dz / len * flight.keepDistance;
         } else {
             goalX = target.field_70165_t;
             // Lines up the two bodies' vertical centres. A 1.8-tall target and a 2.0-tall boss
@@ -124,7 +124,7 @@ public class EntityAIBossFlight extends EntityAIBase {
         // Inside a 0.3-block dead zone the boss brakes by 20% per tick instead of pushing, which
         // stops it jittering around the goal.
         if (dist > 0.3D) {
-            double accel = f.speed * 0.2D;
+            double accel = flight.speed * 0.2D;
             boss.field_70159_w += mx / dist * accel;
             boss.field_70181_x += my / dist * accel;
             boss.field_70179_y += mz / dist * accel;
@@ -134,10 +134,10 @@ public class EntityAIBossFlight extends EntityAIBase {
             boss.field_70179_y *= 0.8D;
         }
         double speed = Math.sqrt(boss.field_70159_w * boss.field_70159_w + boss.field_70181_x * boss.field_70181_x + boss.field_70179_y * boss.field_70179_y);
-        // Caps total velocity at f.speed. With speed 0.5 and a current speed of 0.7, each axis is
+        // Caps total velocity at flight.speed. With speed 0.5 and a current speed of 0.7, each axis is
         // scaled by about 0.714.
-        if (speed > f.speed) {
-            double clamp = f.speed / speed;
+        if (speed > flight.speed) {
+            double clamp = flight.speed / speed;
             boss.field_70159_w *= clamp;
             boss.field_70181_x *= clamp;
             boss.field_70179_y *= clamp;
