@@ -61,16 +61,16 @@ public class WolfFirstAidHandler {
 		float carry = 0f;
 		for (EnumPlayerPart part : EnumPlayerPart.VALUES) {
 			if (bites.contains(part)) continue; // bite parts keep their damage
-			AbstractDamageablePart a = after.getFromEnum(part);
+			AbstractDamageablePart damageablePart = after.getFromEnum(part);
 			// Positive only when First Aid took health from this part. With 6.0 before and 4.5
 			// after, 1.5 is moved.
-			float healthMoved = before.getFromEnum(part).currentHealth - a.currentHealth;
+			float healthMoved = before.getFromEnum(part).currentHealth - damageablePart.currentHealth;
 			if (healthMoved <= 0f) continue;
 
 			// This brings the part back to exactly its health before the hit.
-			a.currentHealth += healthMoved; // undo First Aid's hit on this part...
+			damageablePart.currentHealth += healthMoved; // undo First Aid's hit on this part...
 			carry += healthMoved;
-			touched.add(a);
+			touched.add(damageablePart);
 		}
 		// All health lost was already on bite parts, so nothing is moved and nothing is synced.
 		if (carry <= 0f) return; // nothing to move
@@ -81,19 +81,19 @@ public class WolfFirstAidHandler {
 		Collections.shuffle(order, player.func_70681_au());
 		for (EnumPlayerPart part : order) {
 			if (carry <= 0f) break;
-			AbstractDamageablePart a = after.getFromEnum(part);
+			AbstractDamageablePart damageablePart = after.getFromEnum(part);
 			// The return value is used as the part of carry this part did not take. With carry 3
 			// and 2 taken, the next part gets 1. Whatever is left after the last bite part is not
 			// dealt.
-			float left = a.damage(carry, player, true, 0);
-			if (left < carry) touched.add(a);
+			float left = damageablePart.damage(carry, player, true, 0);
+			if (left < carry) touched.add(damageablePart);
 			carry = left;
 		}
 
 		// Push the changed health values to the player's client.
 		if (player instanceof EntityPlayerMP) {
-			for (AbstractDamageablePart a : touched) {
-				FirstAid.NETWORKING.sendTo(new MessageUpdatePart(a), (EntityPlayerMP) player);
+			for (AbstractDamageablePart damageablePart : touched) {
+				FirstAid.NETWORKING.sendTo(new MessageUpdatePart(damageablePart), (EntityPlayerMP) player);
 			}
 		}
 	}
