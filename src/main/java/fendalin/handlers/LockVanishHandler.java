@@ -34,27 +34,27 @@ public class LockVanishHandler {
     public static void schedule(World world, List<BlockPos> blocks, String lockId) {
         // Client worlds and empty lists start no sequence.
         if (!(world instanceof WorldServer) || blocks.isEmpty()) return;
-        WorldServer overworld = (WorldServer) world;
+        WorldServer serverWorld = (WorldServer) world;
 
         // Start with a full delay's progress so the first block goes right away.
         Sequence sequence = new Sequence(blocks, lockId, ForgeConfigHandler.lockedblocks.getVanishDelayTicks(lockId));
         // Progress equal to delay passes the wait check at once. With delay 20, the first block
         // goes now, progress drops to 0, and the next block waits 20 ticks.
         sequence.progress = sequence.delay;
-        sequence.step(overworld);
+        sequence.step(serverWorld);
 
-        Data data = Data.get(overworld);
+        Data data = Data.get(serverWorld);
         // A sequence that finished in this first step, such as a single block or zero delay, is
         // never stored.
         if (!sequence.blocks.isEmpty()) data.sequences.add(sequence);
         data.func_76185_a();
         // write the data now rather than waiting for the next save
-        saveImmediately(overworld);
+        saveImmediately(serverWorld);
     }
 
-    private static void saveImmediately(WorldServer overworld) {
-        overworld.getPerWorldStorage().func_75744_a();
-        MinecraftServer server = overworld.func_73046_m();
+    private static void saveImmediately(WorldServer serverWorld) {
+        serverWorld.getPerWorldStorage().func_75744_a();
+        MinecraftServer server = serverWorld.func_73046_m();
         // Without a server, only the per-world storage above is written.
         if (server == null) return;
 
