@@ -135,7 +135,7 @@ public final class WolfPackDebug {
 	private static String running(EntityAITasks tasks) {
 		List<String> names = new ArrayList<>();
 		for (EntityAITasks.EntityAITaskEntry task : tasks.field_75782_a) {
-			// Only entries with field_188524_c set are listed, each as field_75731_b, then ":",
+			// Only running entries are listed, each as its priority, then ":",
 			// then the task name.
 			if (task.field_188524_c) names.add(task.field_75731_b + ":" + name(task.field_75733_a));
 		}

@@ -140,7 +140,7 @@ public class WolfPackHandler
 				WolfPackDebug.log(wolf, "new wolf became an alpha");
 			}
 		}
-		// Alphas and func_70909_n wolves never keep a stored pack alpha.
+		// Alphas and tamed wolves never keep a stored pack alpha.
 		if(isAlpha(wolf) || wolf.func_70909_n()) setPackAlpha(wolf, null);
 		// The tag is removed without a packet, because onStartTracking sends the current state to
 		// each client that begins tracking.
@@ -206,7 +206,7 @@ public class WolfPackHandler
 			boolean inPack = alpha || packAlpha != null;
 
 			// An alpha's range is set in applyAlphaStats. -1 removes the modifier from packless
-			// and func_70909_n wolves.
+			// and tamed wolves.
 			if(!isAlpha(wolf)) setFollowRange(wolf, packAlpha != null ? cfg.memberFollowRange : -1D);
 
 			if(inPack && wolf.func_70919_bu() && wolf.func_70638_az() == null)
@@ -248,7 +248,7 @@ public class WolfPackHandler
 				}
 			}
 
-			// The speed bonus applies only to a wolf that is in a pack, passes func_70919_bu and
+			// The speed bonus applies only to a wolf that is in a pack, is angry and
 			// is chasing a player farther than angrySpeedMinDistance. Squared distances are
 			// compared.
 			IAttributeInstance speed = wolf.func_110148_a(SharedMonsterAttributes.field_111263_d);
@@ -320,7 +320,7 @@ public class WolfPackHandler
 		if(wolf.func_70909_n()) return;
 		ItemStack stack = event.getItemStack();
 
-		// This is refused on both sides so that a func_70877_b item cannot be used on a wolf that
+		// This is refused on both sides so that a breeding item cannot be used on a wolf that
 		// is hunting.
 		if(wolf.func_70877_b(stack) && isHunting(wolf))
 		{
@@ -329,7 +329,7 @@ public class WolfPackHandler
 			return;
 		}
 
-		// Items.field_151103_aS is also intercepted on alphas, but unless it is listed as a
+		// A bone is also intercepted on alphas, but unless it is listed as a
 		// calming item the tribute below comes out REFUSED.
 		if(!isAlpha(wolf) || (!isCalmingItem(stack) && stack.func_77973_b() != Items.field_151103_aS)) return;
 
@@ -356,7 +356,7 @@ public class WolfPackHandler
 			return;
 		}
 		// The item is used up only once the tribute was accepted, and only unless
-		// player.field_71075_bZ.field_75098_d is set.
+		// the player is in creative mode.
 		if(!player.field_71075_bZ.field_75098_d) stack.func_190918_g(1);
 
 		switch(result)
@@ -740,7 +740,7 @@ public class WolfPackHandler
 	public static EntityWolf updatePackMembership(EntityWolf wolf)
 	{
 		if(!(wolf.field_70170_p instanceof WorldServer)) return null;
-		// Alphas, func_70909_n wolves and func_70631_g_ wolves never belong to a pack.
+		// Alphas, tamed wolves and child wolves never belong to a pack.
 		if(isAlpha(wolf) || wolf.func_70909_n() || wolf.func_70631_g_())
 		{
 			if(getPackAlphaId(wolf) != null) setPackAlpha(wolf, null);
