@@ -169,7 +169,7 @@ public class RetaliationConfig
             this.parse();
 
         // An entity id rule is checked first, so it wins over an @modid rule covering the same
-        // mob. The per-mod map, keyed by func_110624_b of the id, is only asked when no entity
+        // mob. The per-mod map, keyed by the namespace of the id, is only asked when no entity
         // rule exists.
         Settings settings = this.byEntity.get(id);
         return settings != null ? settings : this.byMod.get(id.func_110624_b());

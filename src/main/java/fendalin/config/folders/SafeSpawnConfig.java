@@ -96,7 +96,7 @@ public class SafeSpawnConfig
         }
 
         ResourceLocation name = block.getRegistryName();
-        // A block matches by its full name ("minecraft:stone") or by the func_110624_b part of its
+        // A block matches by its full name ("minecraft:stone") or by the namespace part of its
         // name alone. That second match is what lets a bare entry like "dynamictrees" cover every
         // block of a mod. A block without a registry name never counts as natural.
         return name != null && (this.naturalSet.contains(name.toString()) || this.naturalSet.contains(name.func_110624_b()));
