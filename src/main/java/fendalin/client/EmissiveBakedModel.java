@@ -67,7 +67,7 @@ public class EmissiveBakedModel extends BakedModelWrapper<IBakedModel> {
     public static void onModelBake(ModelBakeEvent event) {
         for (Map.Entry<ModelResourceLocation, String> entry : EMISSIVE.entrySet()) {
             // Models missing from the registry are left unwrapped.
-            IBakedModel model = (IBakedModel)event.getModelRegistry().func_82594_a(entry.getKey());
+            IBakedModel model = event.getModelRegistry().func_82594_a(entry.getKey());
 
             if (model != null) {
                 event.getModelRegistry().func_82595_a(entry.getKey(), new EmissiveBakedModel(model, entry.getValue()));

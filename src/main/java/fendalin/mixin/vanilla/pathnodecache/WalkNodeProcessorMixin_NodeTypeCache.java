@@ -114,7 +114,7 @@ public abstract class WalkNodeProcessorMixin_NodeTypeCache implements IPathNodeT
 		}
 
 		// pack x (26 bits), y (12 bits) and z (26 bits) into one key
-		long key = (long) ((x & 0x03FF_FFFFL) << 38 | (y & 0x0FFFL) << 26 | (z & 0x03FF_FFFFL));
+		long key = (x & 0x03FF_FFFFL) << 38 | (y & 0x0FFFL) << 26 | (z & 0x03FF_FFFFL);
 		// Example: x=1, y=2, z=3 gives (1<<38)|(2<<26)|3. A negative value wraps within its field,
 		// so y=-1 fills all 12 y bits.
 		PathNodeType value = cache.get(key);
