@@ -7,7 +7,6 @@ import javax.annotation.Nullable;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.BossInfoClient;
 import net.minecraft.client.gui.FontRenderer;
-import net.minecraft.client.gui.Gui;
 import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.entity.Entity;
@@ -95,10 +94,10 @@ public final class PlayerBossBarHandler {
         int overlayV = 80 + (info.func_186740_h().ordinal() - 1) * 10;
         boolean notched = info.func_186740_h() != BossInfo.Overlay.PROGRESS;
 
-        ((Gui)hud).func_73729_b(x, y, 0, colorV, BAR_WIDTH, 5);
+        hud.func_73729_b(x, y, 0, colorV, BAR_WIDTH, 5);
 
         if (notched) {
-            ((Gui)hud).func_73729_b(x, y, 0, overlayV, BAR_WIDTH, 5);
+            hud.func_73729_b(x, y, 0, overlayV, BAR_WIDTH, 5);
         }
 
         // Scaled by 183, as vanilla does. Example: progress 0.5 gives 91 pixels, and progress 1.0
@@ -107,10 +106,10 @@ public final class PlayerBossBarHandler {
 
         // Zero progress draws only the background.
         if (filled > 0) {
-            ((Gui)hud).func_73729_b(x, y, 0, colorV + 5, filled, 5);
+            hud.func_73729_b(x, y, 0, colorV + 5, filled, 5);
 
             if (notched) {
-                ((Gui)hud).func_73729_b(x, y, 0, overlayV + 5, filled, 5);
+                hud.func_73729_b(x, y, 0, overlayV + 5, filled, 5);
             }
         }
     }

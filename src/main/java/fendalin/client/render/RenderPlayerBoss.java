@@ -73,16 +73,16 @@ public class RenderPlayerBoss extends RenderLivingBase<EntityPlayerBoss> {
         // override the armor-model setup to build matching models inflated by 0.5 and 1.0.
         PerModelLayer armor = new PerModelLayer();
         // Classic and slim share one armor layer instance.
-        armor.layers.put(this.classicModel, (LayerRenderer) playerArmor);
-        armor.layers.put(this.slimModel, (LayerRenderer) playerArmor);
-        armor.layers.put(this.skeletonModel, (LayerRenderer) new LayerBipedArmor(this) {
+        armor.layers.put(this.classicModel, playerArmor);
+        armor.layers.put(this.slimModel, playerArmor);
+        armor.layers.put(this.skeletonModel, new LayerBipedArmor(this) {
             @Override
             protected void func_177177_a() {
                 this.field_177189_c = new ModelBossSkeleton(0.5f, true);
                 this.field_177186_d = new ModelBossSkeleton(1.0f, true);
             }
         });
-        armor.layers.put(this.zombieModel, (LayerRenderer) new LayerBipedArmor(this) {
+        armor.layers.put(this.zombieModel, new LayerBipedArmor(this) {
             @Override
             protected void func_177177_a() {
                 this.field_177189_c = new ModelZombie(0.5f, true);
@@ -94,7 +94,7 @@ public class RenderPlayerBoss extends RenderLivingBase<EntityPlayerBoss> {
         for (ModelBiped model : new ModelBiped[]{this.classicModel, this.slimModel, this.skeletonModel, this.zombieModel}) {
             // Each head layer is bound to its own model's head part, so a worn head item follows
             // whichever model is active.
-            head.layers.put(model, (LayerRenderer) new LayerCustomHead(model.field_78116_c));
+            head.layers.put(model, new LayerCustomHead(model.field_78116_c));
         }
 
         this.func_177094_a(armor);
