@@ -308,8 +308,8 @@ public class AmbientLightningHandler {
     private static void renderBolts(Vec3d cam, float partialTicks, boolean dark) {
         Tessellator tessellator = Tessellator.func_178181_a();
         BufferBuilder buffer = tessellator.func_178180_c();
-        // Mode 7 is GL_QUADS; each addSegment call emits four vertices.
-        buffer.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+        // Each addSegment call emits four vertices.
+        buffer.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
         for (Bolt bolt : BOLTS) {
             if (bolt.dark != dark) {
                 continue;
