@@ -61,18 +61,18 @@ public class ModelBossSkeleton extends ModelBiped {
             }
 
             // Arms raised forward while attacking without a bow
-            float f = MathHelper.func_76126_a(this.field_78095_p * (float) Math.PI);
+            float swing = MathHelper.func_76126_a(this.field_78095_p * (float) Math.PI);
             // The arms start straight forward and swing with the attack progress. At progress 0.5,
-            // f is 1, so the right arm's yaw becomes -(0.1 - 0.6) = 0.5.
-            float f1 = MathHelper.func_76126_a((1.0f - (1.0f - this.field_78095_p) * (1.0f - this.field_78095_p)) * (float) Math.PI);
+            // swing is 1, so the right arm's yaw becomes -(0.1 - 0.6) = 0.5.
+            float easedSwing = MathHelper.func_76126_a((1.0f - (1.0f - this.field_78095_p) * (1.0f - this.field_78095_p)) * (float) Math.PI);
             this.field_178723_h.field_78808_h = 0.0f;
             this.field_178724_i.field_78808_h = 0.0f;
-            this.field_178723_h.field_78796_g = -(0.1f - f * 0.6f);
-            this.field_178724_i.field_78796_g = 0.1f - f * 0.6f;
+            this.field_178723_h.field_78796_g = -(0.1f - swing * 0.6f);
+            this.field_178724_i.field_78796_g = 0.1f - swing * 0.6f;
             this.field_178723_h.field_78795_f = -((float) Math.PI / 2f);
             this.field_178724_i.field_78795_f = -((float) Math.PI / 2f);
-            this.field_178723_h.field_78795_f -= f * 1.2f - f1 * 0.4f;
-            this.field_178724_i.field_78795_f -= f * 1.2f - f1 * 0.4f;
+            this.field_178723_h.field_78795_f -= swing * 1.2f - easedSwing * 0.4f;
+            this.field_178724_i.field_78795_f -= swing * 1.2f - easedSwing * 0.4f;
             // Small idle sway, about 0.05 rad, applied with opposite signs to each arm.
             this.field_178723_h.field_78808_h += MathHelper.func_76134_b(ageInTicks * 0.09f) * 0.05f + 0.05f;
             this.field_178724_i.field_78808_h -= MathHelper.func_76134_b(ageInTicks * 0.09f) * 0.05f + 0.05f;
@@ -86,10 +86,10 @@ public class ModelBossSkeleton extends ModelBiped {
         // Moves the arm pivot one unit toward the body while placing the held item, so the item
         // sits on the thin arm. The right arm goes from -5 to -4 and the left from 5 to 4. The
         // pivot is then restored so the pose is not shifted on the next frame.
-        float f = side == EnumHandSide.RIGHT ? 1.0f : -1.0f;
-        ModelRenderer modelrenderer = this.func_187074_a(side);
-        modelrenderer.field_78800_c += f;
-        modelrenderer.func_78794_c(scale);
-        modelrenderer.field_78800_c -= f;
+        float shift = side == EnumHandSide.RIGHT ? 1.0f : -1.0f;
+        ModelRenderer arm = this.func_187074_a(side);
+        arm.field_78800_c += shift;
+        arm.func_78794_c(scale);
+        arm.field_78800_c -= shift;
     }
 }
