@@ -352,9 +352,9 @@ public class AmbientLightningHandler {
         Bolt strongest = null;
         float flash = 0.0F;
         for (Bolt bolt : BOLTS) {
-            float f = bolt.flash * bolt.strength((float) event.getRenderPartialTicks());
-            if (f > flash) {
-                flash = f;
+            float boltFlash = bolt.flash * bolt.strength((float) event.getRenderPartialTicks());
+            if (boltFlash > flash) {
+                flash = boltFlash;
                 strongest = bolt;
             }
         }
