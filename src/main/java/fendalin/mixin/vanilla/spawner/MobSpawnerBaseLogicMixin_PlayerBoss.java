@@ -33,23 +33,23 @@ public abstract class MobSpawnerBaseLogicMixin_PlayerBoss {
 			)
 	)
 	private List<? extends Entity> fendalin$countSameBossOnly(List<? extends Entity> nearbyEntities) {
-		String seedBossId = field_98282_f.func_185277_b().func_74779_i("BossId");
+		String spawnerBossId = field_98282_f.func_185277_b().func_74779_i("BossId");
 		// An empty id returns the list untouched, so spawners without a boss id count as before.
-		if (seedBossId.isEmpty()) {
+		if (spawnerBossId.isEmpty()) {
 			return nearbyEntities;
 		}
 
 		// player bosses with a different boss id are left out of the nearby count
-		List<Entity> countedNearBosses = new ArrayList<>();
+		List<Entity> countedEntities = new ArrayList<>();
 		for (Entity entity : nearbyEntities) {
 			// Entities that aren't player bosses are always kept, and so are bosses with the same
 			// id.
-			if (entity instanceof EntityPlayerBoss && !seedBossId.equals(((EntityPlayerBoss) entity).getBossId())) {
+			if (entity instanceof EntityPlayerBoss && !spawnerBossId.equals(((EntityPlayerBoss) entity).getBossId())) {
 				continue;
 			}
-			countedNearBosses.add(entity);
+			countedEntities.add(entity);
 		}
 		// A new list is returned, and the list passed in is not changed.
-		return countedNearBosses;
+		return countedEntities;
 	}
 }
