@@ -114,7 +114,7 @@ public abstract class ForgeBiomeRegistryManagerMixin {
 	private int fendalin_skipReservedSavedIds(BitSet availability, int fromIndex, Operation<Integer> original,
 												 int requestedId, ResourceLocation registryKey) {
 		//noinspection ConstantConditions
-		int vanillaPick = original.call(availability, fromIndex);
+		int otgPick = original.call(availability, fromIndex);
 		// Starts from OTG's own starting index and skips reserved ids. For example, with 0-39
 		// taken and 40 and 41 reserved, 42 is returned.
 		int id = fendalin$nextUnreservedId(availability, fromIndex);
@@ -122,13 +122,13 @@ public abstract class ForgeBiomeRegistryManagerMixin {
 			// no unreserved id left, so fall back to OTG's own pick, which may be a reserved id
 			FendaLin.LOGGER.warn(
 				"No unreserved biome id left for {}, falling back to OTG's pick {} (it may overlap an id stored in biomeids.txt)",
-				registryKey, vanillaPick
+				registryKey, otgPick
 			);
 			// Returning OTG's pick keeps registration working even when every unreserved id is
 			// used up.
-			return vanillaPick;
+			return otgPick;
 		}
-		if (id != vanillaPick) {
+		if (id != otgPick) {
 			FendaLin.LOGGER.info(
 				"Assigned saved biome id {} to new biome {} (skipped ids reserved in biomeids.txt)",
 				id, registryKey
