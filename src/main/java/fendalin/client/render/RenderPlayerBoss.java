@@ -35,7 +35,6 @@ import net.minecraftforge.fml.relauncher.SideOnly;
  * Layers that depend on the body shape look up the model currently in use.
  */
 @SideOnly(Side.CLIENT)
-@SuppressWarnings({"unchecked", "rawtypes"})
 public class RenderPlayerBoss extends RenderLivingBase<EntityPlayerBoss> {
     // One ResourceLocation per distinct skin string. Entries are never removed.
     private static final Map<String, ResourceLocation> SKINS = new HashMap<>();
