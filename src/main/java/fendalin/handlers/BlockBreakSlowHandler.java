@@ -19,12 +19,12 @@ public class BlockBreakSlowHandler  {
         PotionEffect effect = player.func_70660_b(PotionRadiationFatigue.INSTANCE);
         if (effect != null) {
             // Amplifiers start at 0, so adding 1 keeps the divisor from becoming zero.
-            int amplifier = effect.func_76458_c() + 1;
+            int level = effect.func_76458_c() + 1;
             float originalSpeed = event.getNewSpeed();
 
             // Speed is divided linearly by level: amplifier 0 halves it, amplifier 1 divides it by
             // 4.
-            event.setNewSpeed(originalSpeed / (2 * amplifier));
+            event.setNewSpeed(originalSpeed / (2 * level));
         }
     }
 }

@@ -98,8 +98,7 @@ public class EntityAIAngryMob extends EntityAINearestAttackableTarget<EntityPlay
     @Override
     public boolean func_75253_b() {
         if (creature instanceof EntityTameable) {
-            EntityTameable tameable = (EntityTameable) creature;
-            if (tameable.func_70909_n()) {
+            if (((EntityTameable) creature).func_70909_n()) {
                 return false;
             }
         }
