@@ -281,8 +281,7 @@ public class AmbientLightningHandler {
         GlStateManager.func_179090_x();
         GlStateManager.func_179140_f();
         GlStateManager.func_179129_p();
-        // 2912 = GL_FOG
-        boolean fog = GL11.glIsEnabled(2912);
+        boolean fog = GL11.glIsEnabled(GL11.GL_FOG);
 
         GlStateManager.func_179106_n();
         GlStateManager.func_179147_l();

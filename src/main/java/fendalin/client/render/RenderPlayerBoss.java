@@ -29,6 +29,7 @@ import net.minecraft.util.EnumHandSide;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
+import org.lwjgl.opengl.GL11;
 
 /**
  * Draws a boss with one of four shared models, chosen each frame from its boss model setting.
@@ -180,12 +181,12 @@ public class RenderPlayerBoss extends RenderLivingBase<EntityPlayerBoss> {
                 GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA);
         // The alpha test is set to GL_GREATER with a 1/255 threshold, so faint pixels are not
         // discarded at low opacity.
-        GlStateManager.func_179092_a(516, 0.003921569f);
+        GlStateManager.func_179092_a(GL11.GL_GREATER, 0.003921569f);
         super.func_77036_a(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor);
         // State is put back in reverse order, including the usual 0.1 alpha threshold, so later
         // entities draw opaque.
         GlStateManager.func_179084_k();
-        GlStateManager.func_179092_a(516, 0.1f);
+        GlStateManager.func_179092_a(GL11.GL_GREATER, 0.1f);
         GlStateManager.func_179132_a(true);
         GlStateManager.func_179131_c(1.0f, 1.0f, 1.0f, 1.0f);
         GlStateManager.func_179121_F();
