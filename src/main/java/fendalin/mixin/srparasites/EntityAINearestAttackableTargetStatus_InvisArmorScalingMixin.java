@@ -31,8 +31,8 @@ public abstract class EntityAINearestAttackableTargetStatus_InvisArmorScalingMix
     }
 
     /**
-     * Only invisible players have their range changed. For example, floor 0.2 and func_82243_bO()
-     * 0.5 give a factor of 0.2 + 0.8 * 0.5 = 0.6, so a range of 16 becomes 9.6.
+     * Only invisible players have their range changed. For example, floor 0.2 and an armor
+     * visibility of 0.5 give a factor of 0.2 + 0.8 * 0.5 = 0.6, so a range of 16 becomes 9.6.
      */
     @WrapOperation(method = "getNearest", at = @At(value = "INVOKE", target = "Lnet/minecraftforge/common/ForgeHooks;getPlayerVisibilityDistance(Lnet/minecraft/entity/player/EntityPlayer;DD)D", remap = false), remap = false)
     private double fendaLin_srpNearestTargetStatus_invisArmorScaling(EntityPlayer player, double range,

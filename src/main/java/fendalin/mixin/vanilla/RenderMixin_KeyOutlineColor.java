@@ -20,7 +20,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public abstract class RenderMixin_KeyOutlineColor {
 
     /**
-     * Only an untimed EntityItem without a team that holds an ItemLockKey gets a new color.
+     * Only an EntityItem without a team that holds an ItemLockKey gets a new color.
      * Everything else falls through to the vanilla team color.
      */
     @Inject(method = "getTeamColor", at = @At("HEAD"), cancellable = true)
