@@ -42,8 +42,7 @@ public class EntityAIAngryMob extends EntityAINearestAttackableTarget<EntityPlay
             return false;
         }
 
-        if (creature instanceof EntityTameable && ((EntityTameable) creature).func_70909_n()
-                || creature instanceof AbstractHorse && ((AbstractHorse) creature).func_110248_bS()) {
+        if (isTamed()) {
             return false;
         }
         
@@ -97,16 +96,16 @@ public class EntityAIAngryMob extends EntityAINearestAttackableTarget<EntityPlay
 
     @Override
     public boolean func_75253_b() {
-        if (creature instanceof EntityTameable) {
-            if (((EntityTameable) creature).func_70909_n()) {
-                return false;
-            }
-        }
-        if (creature instanceof AbstractHorse && ((AbstractHorse) creature).func_110248_bS()) {
+        if (isTamed()) {
             return false;
         }
 
         return super.func_75253_b();
+    }
+
+    private boolean isTamed() {
+        return creature instanceof EntityTameable && ((EntityTameable) creature).func_70909_n()
+                || creature instanceof AbstractHorse && ((AbstractHorse) creature).func_110248_bS();
     }
 
     @Override
